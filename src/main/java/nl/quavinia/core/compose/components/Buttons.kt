@@ -1,0 +1,79 @@
+package nl.quavinia.core.compose.components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import nl.quavinia.core.R
+import nl.quavinia.core.compose.styles.AppTheme
+
+@Composable
+fun PrimaryButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    isEnabled: Boolean = true,
+    shape: Shape = RoundedCornerShape(24.dp),
+    isLoading: Boolean = false,
+    loaderRotation: Float = 0f,
+    content: @Composable () -> Unit
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.defaultMinSize(minWidth = 70.dp, minHeight = 48.dp),
+        enabled = isEnabled,
+        elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
+        shape = shape,
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = AppTheme.colors.primary,
+            contentColor = AppTheme.colors.text,
+        )
+    ) {
+        if (isLoading) {
+            // Loading swaps the content for the loader but leaves the button enabled, so onClick
+            // still fires unless isEnabled is false.
+            Image(
+                painter = painterResource(R.drawable.core_ic_loader),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(26.dp)
+                    .rotate(loaderRotation)
+            )
+        } else {
+            content()
+        }
+    }
+}
+
+@Composable
+fun SecondaryButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    isEnabled: Boolean = true,
+    shape: Shape = RoundedCornerShape(24.dp),
+    borderStroke: BorderStroke? = null,
+    content: @Composable () -> Unit
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.defaultMinSize(minWidth = 70.dp, minHeight = 48.dp),
+        enabled = isEnabled,
+        elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
+        shape = shape,
+        border = borderStroke,
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = AppTheme.colors.windowBg,
+            contentColor = AppTheme.colors.text,
+        )
+    ) {
+        content()
+    }
+}

@@ -1,0 +1,1 @@
+package nl.quavinia.core.custom_views.tags_input_layout

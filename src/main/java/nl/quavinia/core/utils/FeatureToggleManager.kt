@@ -1,0 +1,6 @@
+package nl.quavinia.core.utils
+
+/**
+ * Declared as a singleton object with no members.
+ */
+object FeatureToggleManager

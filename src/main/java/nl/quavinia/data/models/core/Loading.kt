@@ -1,0 +1,6 @@
+package nl.quavinia.data.models.core
+
+/**
+ * Always has null data and the LOADING code.
+ */
+class Loading<T> : Response<T>(null, ResponseCode.LOADING)

@@ -1,0 +1,15 @@
+package nl.quavinia.dji.di
+
+import kotlin.jvm.functions.Function2
+
+import nl.quavinia.dji.services.components.BatteryManager
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Constructed with no dependencies, so the scope and parameters are unused.
+ */
+val BatteryManagerSingleton: Function2<Scope, ParametersHolder, BatteryManager> = { scope, _ ->
+    BatteryManager()
+}

@@ -1,0 +1,15 @@
+package nl.quavinia.dji.di
+
+import kotlin.jvm.functions.Function2
+
+import nl.quavinia.dji.services.live.DjiStatusManager
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * No dependencies are resolved, and both lambda arguments are ignored.
+ */
+val DjiStatusManagerSingleton: Function2<Scope, ParametersHolder, DjiStatusManager> = { scope, _ ->
+    DjiStatusManager()
+}

@@ -1,0 +1,154 @@
+package nl.quavinia.dji.ui.rtk
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import nl.quavinia.data.preferences.QuaviNiaPreferenceFile
+import nl.quavinia.data.preferences.QuaviNiaSharedPrefs
+import nl.quavinia.data.preferences.keys.RTKNetworkPrefsKey
+import nl.quavinia.dji.services.rtk.DjiRTKProvider
+import nl.quavinia.feature_dji.R
+import timber.log.Timber
+
+/**
+ * Holds the NTRIP form state, restores and saves it in RTK_NETWORK_PREFS, and reports the
+ * connection result as one-off messages.
+ */
+class RTKConnectionViewModel (
+    private val quaviNiaSharedPrefs: QuaviNiaSharedPrefs,
+    private val rtkProvider: DjiRTKProvider
+) : ViewModel() {
+    private val _uiState: MutableStateFlow<RTKConnectionState> = MutableStateFlow(RTKConnectionState())
+    /**
+     * replay = 1 keeps the last message, so a collector that subscribes after the emit still
+     * receives it, and every new collector gets that same message again.
+     */
+    private val _uiEvents = MutableSharedFlow<RTKConnectionEvent>(replay = 1)
+    val uiState: StateFlow<RTKConnectionState> = _uiState.asStateFlow()
+    val uiEvents: SharedFlow<RTKConnectionEvent> = _uiEvents.asSharedFlow()
+
+    /**
+     * Replaces only the field named by the enum and keeps the other four as they were, e.g. PORT
+     * with "2101" changes the port alone.
+     */
+    fun updateField(field: RTKConnectionStateField, value: String) = _uiState.update {state ->
+                    state.copy(
+                        ntripAddress = if (field == RTKConnectionStateField.NTRIP) value else state.ntripAddress,
+                        port = if (field == RTKConnectionStateField.PORT) value else state.port,
+                        account = if (field == RTKConnectionStateField.ACCOUNT) value else state.account,
+                        password = if (field == RTKConnectionStateField.PASSWORD) value else state.password,
+                        mountPoint = if (field == RTKConnectionStateField.MOUNT_POINT) value else state.mountPoint
+                    )
+    }
+
+    /**
+     * Does nothing when no address is stored or it is empty, so fields already typed in are kept.
+     */
+    fun restoreNetworkInfoIfPresent() {
+        quaviNiaSharedPrefs.getValue(
+            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+            quaviNiaPrefsKey = RTKNetworkPrefsKey.NTRIPAddress,
+            default = ""
+        ).also { fetchedAddress ->
+            if(fetchedAddress?.isNotEmpty() == true){
+                // The whole saved set is restored only when a non-empty address is stored; any
+                // other field that reads back null becomes "".
+                _uiState.update { state ->
+                    state.copy(
+                        ntripAddress = fetchedAddress,
+                        port = quaviNiaSharedPrefs.getValue(
+                            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+                            quaviNiaPrefsKey = RTKNetworkPrefsKey.Port,
+                            default = ""
+                        ) ?: "",
+                        account = quaviNiaSharedPrefs.getValue(
+                            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+                            quaviNiaPrefsKey = RTKNetworkPrefsKey.Account,
+                            default = ""
+                        ) ?: "",
+                        password = quaviNiaSharedPrefs.getValue(
+                            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+                            quaviNiaPrefsKey = RTKNetworkPrefsKey.Password,
+                            default = ""
+                        ) ?: "",
+                        mountPoint = quaviNiaSharedPrefs.getValue(
+                            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+                            quaviNiaPrefsKey = RTKNetworkPrefsKey.MountPoint,
+                            default = ""
+                        ) ?: ""
+                    )
+                }
+            }
+        }
+    }
+
+    fun onSave() {
+        // Settings are written before the connection attempt, so they stay saved even when the
+        // connection fails.
+        persistRTKNetworkInfo()
+        Timber.d("RTKConnectionViewModel :: prefs saved!")
+        rtkProvider.setupCustomRTKNetwork(
+            rtkNetworkInfo = _uiState.value,
+            connectionFailure = {
+                viewModelScope.launch {
+                    _uiEvents.emit(
+                        RTKConnectionEvent.Message(R.string.dji_rtk_connection_failure_error)
+                    )
+                }
+            },
+            connectionSuccess = {
+                viewModelScope.launch {
+                    _uiEvents.emit(
+                        RTKConnectionEvent.Message(R.string.dji_rtk_connection_success)
+                    )
+                }
+            }
+        )
+    }
+
+    /**
+     * Each field is read from the current state at the moment it is written, one key at a time.
+     */
+    private fun persistRTKNetworkInfo() {
+        quaviNiaSharedPrefs.setValue(
+            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+            quaviNiaPrefsKey = RTKNetworkPrefsKey.NTRIPAddress,
+            quaviNiaPrefsValue = _uiState.value.ntripAddress
+        )
+        quaviNiaSharedPrefs.setValue(
+            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+            quaviNiaPrefsKey = RTKNetworkPrefsKey.Port,
+            quaviNiaPrefsValue = _uiState.value.port
+        )
+        quaviNiaSharedPrefs.setValue(
+            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+            quaviNiaPrefsKey = RTKNetworkPrefsKey.Account,
+            quaviNiaPrefsValue = _uiState.value.account
+        )
+        quaviNiaSharedPrefs.setValue(
+            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+            quaviNiaPrefsKey = RTKNetworkPrefsKey.Password,
+            quaviNiaPrefsValue = _uiState.value.password
+        )
+        quaviNiaSharedPrefs.setValue(
+            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+            quaviNiaPrefsKey = RTKNetworkPrefsKey.MountPoint,
+            quaviNiaPrefsValue = _uiState.value.mountPoint
+        )
+    }
+
+    // The password is not required to be filled in
+    val isInputValid: Boolean
+        get() =
+            _uiState.value.ntripAddress.isNotEmpty() &&
+            _uiState.value.port.isNotEmpty() &&
+            _uiState.value.account.isNotEmpty() &&
+            _uiState.value.mountPoint.isNotEmpty()
+}

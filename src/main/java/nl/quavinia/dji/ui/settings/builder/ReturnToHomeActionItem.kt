@@ -1,0 +1,8 @@
+package nl.quavinia.dji.ui.settings.builder
+
+import nl.quavinia.dji.ui.settings.model.SelectListItem
+
+/**
+ * Forwards to getReturnToHomeFinishActionItem; a null result reaches callers unchanged.
+ */
+suspend fun DroneSettingsBuilder.awaitReturnToHomeActionItem(): SelectListItem? = getReturnToHomeFinishActionItem()

@@ -1,0 +1,67 @@
+package nl.quavinia.dji.widgets.ui.fpvinteraction.focus
+
+import java.util.Timer
+
+import kotlin.concurrent.timerTask
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+import nl.quavinia.dji.services.components.CameraManager
+
+class FocusHolderImpl(
+    private val cameraManager: CameraManager
+) : FocusHolder {
+
+    override val focusWidgetState: MutableStateFlow<FocusWidgetState> = MutableStateFlow(FocusWidgetState())
+
+    private var timer: Timer? = null
+
+    override fun onFocusPositionChange(x: Float, y: Float) {
+        focusWidgetState.update {
+            it.copy(
+                x = x,
+                y = y,
+                isVisible = true
+            )
+        }
+        startTimer()
+    }
+
+    override fun onFocusValueChange(value: Int) {
+        focusWidgetState.update {
+            it.copy(
+                value = value,
+                isVisible = true
+            )
+        }
+        // The focus value is applied as exposure compensation.
+        cameraManager.setExposureCompensation(value)
+        startTimer()
+    }
+
+    /**
+     * Passes width / x and height / y, so width 1000 and x 250 give 4. With x or y still 0f, float
+     * division yields Infinity.
+     */
+    override fun startFocus(width: Int, height: Int) {
+        cameraManager.focusAtPoint(
+            width / focusWidgetState.value.x,
+            height / focusWidgetState.value.y
+        )
+    }
+
+    // Hides the focus indicator two seconds after the last interaction
+    private fun startTimer() {
+        // A cancelled Timer cannot be rescheduled, so each interaction creates a new one.
+        timer?.cancel()
+        timer = Timer()
+        timer?.schedule(timerTask {
+            focusWidgetState.update {
+                it.copy(
+                    isVisible = false
+                )
+            }
+        }, 2000)
+    }
+}

@@ -1,0 +1,19 @@
+package nl.quavinia.feature_flightplan.ui.flightplan.adapter
+
+import nl.quavinia.core.adapterdelegates.BaseListItem
+import nl.quavinia.core.adapterdelegates.ViewBindingListItemDelegate
+
+class DividerListItemBinder : (BaseListItem, ViewBindingListItemDelegate.ViewHolder<*>, List<BaseListItem>) -> Unit {
+
+    /**
+     * Leaves the view untouched, so the item and payloads never affect a divider row.
+     */
+    override fun invoke(
+        item: BaseListItem,
+        holder: ViewBindingListItemDelegate.ViewHolder<*>,
+        payloads: List<BaseListItem>
+    ) {
+        // A divider has nothing to bind
+        holder.viewBinding
+    }
+}

@@ -1,0 +1,14 @@
+package nl.quavinia.feature_flightplan.ui.flightplan.adapter
+
+import androidx.viewbinding.ViewBinding
+import nl.quavinia.core.adapterdelegates.ViewBindingListItemDelegate
+
+object HolderFactoryWithPayload : (ViewBinding) -> ViewBindingListItemDelegate.ViewHolder<*> {
+
+    /**
+     * Wraps any binding in a plain ViewHolder. The payloads are never seen here.
+     */
+    override fun invoke(binding: ViewBinding): ViewBindingListItemDelegate.ViewHolder<*> {
+        return ViewBindingListItemDelegate.ViewHolder(binding)
+    }
+}

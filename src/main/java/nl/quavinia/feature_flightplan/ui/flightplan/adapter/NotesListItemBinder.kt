@@ -1,0 +1,28 @@
+package nl.quavinia.feature_flightplan.ui.flightplan.adapter
+
+import androidx.core.widget.doOnTextChanged
+import nl.quavinia.core.adapterdelegates.BaseListItem
+import nl.quavinia.core.adapterdelegates.ViewBindingListItemDelegate
+import nl.quavinia.feature_flightplan.databinding.FlightplanNotesListItemBinding
+import nl.quavinia.feature_flightplan.ui.flightplan.model.items.NotesListItem
+
+/**
+ * Binds a NotesListItem on full binds only. Payload-only updates leave the field untouched.
+ */
+class NotesListItemBinder(
+    private val onItemClickListener: (BaseListItem, Any?) -> Unit
+) : (BaseListItem, ViewBindingListItemDelegate.ViewHolder<*>, List<Any>) -> Unit {
+
+    override fun invoke(item: BaseListItem, holder: ViewBindingListItemDelegate.ViewHolder<*>, payloads: List<Any>) {
+        item as NotesListItem
+        val binding = holder.viewBinding as FlightplanNotesListItemBinding
+        if (payloads.isEmpty()) {
+            binding.etInput.hint = item.hint
+            binding.etInput.setText(item.value)
+            // Attached after setText, so the initial value is not reported through this listener.
+            binding.etInput.doOnTextChanged { text, _, _, _ ->
+                onItemClickListener(item, text?.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package nl.quavinia.feature_flightplan.ui.flightplan.model
+
+enum class PayloadType {
+    Drone,
+    Batteries,
+    Equipment
+}

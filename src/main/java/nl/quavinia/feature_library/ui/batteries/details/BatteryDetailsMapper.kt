@@ -1,0 +1,89 @@
+package nl.quavinia.feature_library.ui.batteries.details
+
+import java.util.UUID
+
+import nl.quavinia.core.adapterdelegates.BaseListItem
+import nl.quavinia.core.resourceprovider.ResourceProvider
+import nl.quavinia.data.models.library.QuaviniaBattery
+import nl.quavinia.data.models.util.QuaviniaTargetStatus
+import nl.quavinia.feature_library.R
+import nl.quavinia.feature_library.ui.base.details.adapter.DetailsListItem
+import nl.quavinia.feature_library.ui.base.details.adapter.DetailsMapper
+import nl.quavinia.feature_library.ui.base.details.adapter.DetailsStatusListItem
+import nl.quavinia.core.R as CoreR
+
+class BatteryDetailsMapper(resourceProvider: ResourceProvider) :
+    DetailsMapper<QuaviniaBattery>(resourceProvider) {
+
+    /**
+     * Rows are added in display order; the separator splits identity fields from firmware, cycles
+     * and status.
+     */
+    override fun mapDetails(item: QuaviniaBattery): List<BaseListItem> {
+        val items = mutableListOf<BaseListItem>()
+
+        items.add(
+            DetailsListItem(
+                label = resourceProvider.getString(R.string.library_details_manufacturer),
+                value = item.manufacturer.formatItemValue()
+            )
+        )
+
+        items.add(
+            DetailsListItem(
+                label = resourceProvider.getString(R.string.library_details_model),
+                value = item.model.formatItemValue()
+            )
+        )
+
+        items.add(
+            DetailsListItem(
+                label = resourceProvider.getString(R.string.library_details_serial),
+                value = item.serial.formatItemValue()
+            )
+        )
+
+        // Empty row used as a visual separator
+        items.add(DetailsListItem("", "", itemID = UUID.randomUUID().toString()))
+
+        items.add(
+            DetailsListItem(
+                label = resourceProvider.getString(R.string.library_details_firmware),
+                value = item.firmwareVersion.formatItemValue()
+            )
+        )
+
+        // A null cycle count stays null through the safe call, so formatItemValue gets the null
+        // rather than the string "null".
+        items.add(
+            DetailsListItem(
+                label = resourceProvider.getString(R.string.library_details_cycles),
+                value = item.cycles?.toString().formatItemValue()
+            )
+        )
+
+        // This when is an expression with no else branch, so a new QuaviniaTargetStatus value stops
+        // this from compiling until a row is added for it.
+        items.add(
+            when (item.status) {
+                // Airworthy uses the success colour and background; the label stays the same for
+                // both branches.
+                QuaviniaTargetStatus.Airworthy -> DetailsStatusListItem(
+                    label = resourceProvider.getString(R.string.library_details_status),
+                    value = resourceProvider.getString(CoreR.string.core_airworthy),
+                    statusColor = CoreR.color.core_success,
+                    statusBg = CoreR.drawable.core_bg_status_success
+                )
+                // Not airworthy uses the danger colour and background.
+                QuaviniaTargetStatus.NotAirworthy -> DetailsStatusListItem(
+                    label = resourceProvider.getString(R.string.library_details_status),
+                    value = resourceProvider.getString(CoreR.string.core_notAirworthy),
+                    statusColor = CoreR.color.core_danger,
+                    statusBg = CoreR.drawable.core_bg_status_danger
+                )
+            }
+        )
+
+        return items
+    }
+}

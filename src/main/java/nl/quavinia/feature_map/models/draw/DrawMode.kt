@@ -1,0 +1,5 @@
+package nl.quavinia.feature_map.models.draw
+
+enum class DrawMode {
+    Move, DrawPolygon, DrawCircle
+}

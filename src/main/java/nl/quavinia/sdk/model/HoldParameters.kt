@@ -1,0 +1,6 @@
+package nl.quavinia.sdk.model
+
+/**
+ * No fields and not a data class, so equals compares identity.
+ */
+class HoldParameters

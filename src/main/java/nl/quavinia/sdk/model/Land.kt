@@ -1,0 +1,6 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Has no members; as a plain class, equality compares references, not contents.
+ */
+class Land

@@ -1,0 +1,6 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Carries no state; two instances are never equal unless they are the same object.
+ */
+class LandParameters

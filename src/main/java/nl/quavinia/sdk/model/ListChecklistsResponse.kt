@@ -1,0 +1,8 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Fields are var, so the list can be replaced after construction.
+ */
+data class ListChecklistsResponse(
+    var checklists: List<QueryChecklistResponse>
+)

@@ -1,0 +1,8 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Data class equality compares the wrapped list element by element.
+ */
+data class ListDocumentsResponse(
+    var documents: List<QueryDocumentResponse>
+)

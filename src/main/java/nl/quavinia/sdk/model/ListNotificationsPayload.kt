@@ -1,0 +1,10 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Only id is required; limit and offset default to null.
+ */
+data class ListNotificationsPayload(
+    var id: String,
+    var limit: Int? = null,
+    var offset: Int? = null
+)

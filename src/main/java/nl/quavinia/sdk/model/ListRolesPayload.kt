@@ -1,0 +1,7 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Role list query payload
+ *
+ */
+class ListRolesPayload

@@ -1,0 +1,6 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Only id is required; limit and offset default to null when omitted.
+ */
+data class ListTeamsPayload(var id: String, var limit: Int? = null, var offset: Int? = null)

@@ -1,0 +1,6 @@
+package nl.quavinia.sdk.model
+
+/**
+ * The request list is non-null by type; var permits later replacement.
+ */
+data class ListTrainingCompletionRequestResponse(var trainingCompletionRequests: List<QueryTrainingCompletionRequestResponse>)

@@ -1,0 +1,6 @@
+package nl.quavinia.sdk.model
+
+/**
+ * includeArchived is nullable, so leaving it unset differs from explicit false.
+ */
+data class ListTrainingsFilter(var includeArchived: Boolean? = null)

@@ -1,0 +1,10 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Request models
+ */
+data class QueryOrgMemberTrainingOverviewPayload (
+
+  var id: String
+
+)

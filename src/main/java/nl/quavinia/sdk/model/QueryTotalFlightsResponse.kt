@@ -1,0 +1,6 @@
+package nl.quavinia.sdk.model
+
+data class QueryTotalFlightsResponse (
+    
+    var flights: Number
+    )

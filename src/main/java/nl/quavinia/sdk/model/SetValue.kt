@@ -1,0 +1,6 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Set value.
+ */
+data class SetValue<Set>(var values: List<Set>)

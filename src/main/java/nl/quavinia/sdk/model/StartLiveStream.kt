@@ -1,0 +1,6 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Start live stream.
+ */
+class StartLiveStream

@@ -1,0 +1,6 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Start recording.
+ */
+class StartRecording

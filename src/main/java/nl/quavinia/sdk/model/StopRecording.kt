@@ -1,0 +1,6 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Has no fields, so every instance carries no data beyond its type.
+ */
+class StopRecording

@@ -1,0 +1,6 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Has no properties and is not a data class, so equality is by identity.
+ */
+class TakePicture

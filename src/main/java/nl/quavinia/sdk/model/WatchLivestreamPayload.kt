@@ -1,0 +1,6 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Carries only the id, so equality and hashing compare that id alone.
+ */
+data class WatchLivestreamPayload(var id: String)

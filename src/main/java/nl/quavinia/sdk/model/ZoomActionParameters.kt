@@ -1,0 +1,8 @@
+package nl.quavinia.sdk.model
+
+/**
+ * Focal length is optional, defaulting to null when not supplied.
+ */
+data class ZoomActionParameters(
+    var focalLength: Double? = null,
+)

@@ -1,0 +1,24 @@
+package nl.quavinia.sdk.repository
+
+import nl.quavinia.sdk.BasedRepository
+import nl.quavinia.sdk.model.FinishUserTourPayload
+import nl.quavinia.sdk.model.Id
+import nl.quavinia.sdk.model.ResetUserToursPayload
+import nl.quavinia.sdk.model.Result
+
+/**
+ * Holds only one-shot calls, and nothing here is observed. Both write functions decode their reply
+ * as Id.
+ */
+@Suppress("MemberVisibilityCanBePrivate")
+class UserToursRepository(private val basedRepository: BasedRepository) {
+
+    suspend fun delete(id: String) =
+        basedRepository.function("delete", model = Id(id), Result::class)
+
+    suspend fun finishUserTour(payload: FinishUserTourPayload) =
+        basedRepository.function("finish-userTour", model = payload, Id::class)
+
+    suspend fun resetUserTours(payload: ResetUserToursPayload) =
+        basedRepository.function("reset-userTours", model = payload, Id::class)
+}
