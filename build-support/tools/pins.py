@@ -1,0 +1,45 @@
+#!/usr/bin/env python3
+"""Write res/values/public.xml into the build's copy of the app's res/: every resource that res/ defines
+and that a given R.java of src/main/java names is pinned to the id that R.java gives it, so the given R
+classes and the linked resources agree. Graphs (R.navigation) are pinned as xml, where aapt v1 keeps them.
+Types that the given ids place below attr (anim, array) can't be pinned by aapt v1 and are left to it.
+usage: pins.py <src/main/java> <res copy>"""
+import os, re, sys
+src, res = sys.argv[1], sys.argv[2]
+given = {}
+for dp, _, fs in os.walk(src):
+    if 'R.java' not in fs: continue
+    cls = None
+    for line in open(os.path.join(dp, 'R.java'), encoding='utf-8'):
+        m = re.search(r'class (\w+) \{', line)
+        if m: cls = m.group(1)
+        m = re.search(r'static final int (\w+) = (\d+);', line)
+        if m and cls != 'styleable':
+            given[('xml' if cls == 'navigation' else cls, m.group(1))] = int(m.group(2))
+floor = min(v for (t, _), v in given.items() if t == 'attr') >> 16
+defined = set()
+for dp, _, fs in os.walk(res):
+    kind = os.path.basename(dp).split('-')[0]
+    for f in fs:
+        if kind != 'values':
+            defined.add((kind, f.split('.')[0])); continue
+        t = open(os.path.join(dp, f), encoding='utf-8').read()
+        for tag, typ, name in re.findall(r'<(\w+)(?:\s+type="(\w+)")?\s+name="([^"]+)"', t):
+            if tag in ('string-array', 'integer-array', 'array'): tag = 'array'
+            elif tag == 'item': tag = typ or 'item'
+            elif tag == 'declare-styleable' or tag == 'public': continue
+            defined.add((tag, name.replace('.', '_')))
+pins = sorted(((t, n), v) for (t, n), v in given.items() if (t, n) in defined and v >> 16 >= floor)
+names = {}
+for dp, _, fs in os.walk(res):
+    for f in fs:
+        if os.path.basename(dp).startswith('values'):
+            for tag, typ, name in re.findall(r'<(\w+)(?:\s+type="(\w+)")?\s+name="([^"]+)"', open(os.path.join(dp, f), encoding='utf-8').read()):
+                names[name.replace('.', '_')] = name
+os.makedirs(os.path.join(res, 'values'), exist_ok=True)
+with open(os.path.join(res, 'values', 'public.xml'), 'w', encoding='utf-8') as out:
+    out.write('<resources>\n')
+    for (t, n), v in pins:
+        out.write(f'  <public type="{t}" name="{names.get(n, n) if t == "style" else n}" id="0x{v:08x}"/>\n')
+    out.write('</resources>\n')
+print(f'pins: {len(pins)} resources pinned to their given ids', file=sys.stderr)
