@@ -21,6 +21,8 @@ if [ -d "$OUT/app-res/navigation" ]; then
     NAV+=("$(basename "$f" .xml)"); mv "$f" "$OUT/app-res/xml/"
   done
   rmdir "$OUT/app-res/navigation"
+  # references to graphs (<include app:graph="@navigation/x"/>) follow them to xml
+  grep -rl "@navigation/" "$OUT/app-res" | xargs -r sed -i "s#@navigation/#@xml/#g"
 fi
 S_ARGS=(-S "$OUT/app-res")
 LIBS=()

@@ -18,6 +18,7 @@ import nl.quavinia.dji.di.djiKoinModule
 import nl.quavinia.feature_auth.di.authKoinModule
 import nl.quavinia.feature_flightplan.di.flightplanModule
 import nl.quavinia.feature_library.di.libraryKoinModule
+import nl.quavinia.feature_map.di.mapKoinModule
 import nl.quavinia.feature_workspace.di.workspaceKoinModule
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
@@ -43,7 +44,8 @@ class QuaviniaApplication : Application() {
                     workspaceKoinModule,
                     libraryKoinModule,
                     djiKoinModule,
-                    flightplanModule
+                    flightplanModule,
+                    mapKoinModule
                 )
             )
         }
@@ -67,8 +69,8 @@ class QuaviniaApplication : Application() {
             )
         )
 
-        QuaviniaApiVersion.setAppVersion(18)
-        QuaviniaApiVersion.setMsdkVersion(MSDKVersion.MSDK5)
+        QuaviniaApiVersion.appVersion = 18
+        QuaviniaApiVersion.msdkVersion = MSDKVersion.MSDK5
 
         // Closes the app-start window opened at the top of onCreate; keep it as the last step.
         AppStartMetrics.onApplicationPostCreate(this);

@@ -33,41 +33,41 @@ open class BasedRepository(
     private val logger: Logger = LoggerFactory.getLogger(this::class.java)
 
     suspend fun <T : Any> getFunction(
-        functionName: String,
+        name: String,
         payload: Any,
-        returnClass: KClass<T>,
-    ): T = based.get(functionName, payload, returnClass.java)
+        deserializer: KClass<T>,
+    ): T = based.get(name, payload, deserializer.java)
 
     fun <T : Any> observeFunction(
-        functionName: String,
+        name: String,
         payload: Any,
-        returnClass: KClass<T>
-    ): Flow<T> = based.observe(functionName, payload, returnClass.java)
+        deserializer: KClass<T>
+    ): Flow<T> = based.observe(name, payload, deserializer.java)
 
     /**
      * Same as function, under another name.
      */
     suspend inline fun <T : Any> callAs(
-        functionName: String,
+        name: String,
         payload: Any,
-        returnClass: KClass<T>,
-    ): T = function(functionName, payload, returnClass)
+        deserializer: KClass<T>,
+    ): T = function(name, payload, deserializer)
 
     suspend fun createFile(fileOptions: FileUploadOptions): String =
         based.file(fileOptions)
 
     suspend fun <T : Any> function(
-        functionName: String,
+        name: String,
         payload: Any,
-        returnClass: KClass<T>
+        deserializer: KClass<T>
     ): T =
-        based.function(functionName, payload, returnClass.java)
+        based.function(name, payload, deserializer.java)
 
     /**
      * The function's String result is wrapped as an Id.
      */
     suspend fun update(
-        functionName: String,
+        name: String,
         payload: Any,
-    ): Id = Id(based.function(functionName, payload, String::class.java))
+    ): Id = Id(based.function(name, payload, String::class.java))
 }

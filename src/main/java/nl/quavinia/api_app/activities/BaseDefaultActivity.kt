@@ -59,7 +59,7 @@ abstract class BaseDefaultActivity : BaseActivity() {
 			supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
 		val graph =
 			navHostFragment.navController.navInflater.inflate(navGraphId)
-		navHostFragment.navController.setGraph(graph)
+		navHostFragment.navController.graph = graph
 		navController = navHostFragment.navController
 
 
@@ -88,7 +88,7 @@ abstract class BaseDefaultActivity : BaseActivity() {
 		}
 		// A null user sends the activity back to auth, but analytics are still updated, with a
 		// null flag.
-		userService.getCurrentUser_2().observe(this){ it ->
+		userService.currentUser.observe(this){ it ->
 			if (it == null)
 			{
 				returnToAuth()

@@ -21,7 +21,7 @@ class AirspaceRepositoryFactory :
         val advisoriesMapper = scope.get<AdvisoriesMapper>()
         val sdkCallHelper = scope.get<SdkCallHelper>()
         return AirspaceRepository(
-            sdk = sdk,
+            quaviniaSdk = sdk,
             advisoriesMapper = advisoriesMapper,
             sdkCallHelper = sdkCallHelper
         )

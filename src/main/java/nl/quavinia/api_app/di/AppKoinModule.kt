@@ -1,11 +1,14 @@
 package nl.quavinia.api_app.di
 
 import android.content.Context
+import android.hardware.SensorManager
+import android.net.ConnectivityManager
 import nl.quavinia.core.custom_views.avatar_deprecated.AvatarViewModel
 import nl.quavinia.core.custom_views.dialogs.abort_flight.AbortFlightViewModel
 import nl.quavinia.core.custom_views.dialogs.confirm.ConfirmViewModel
 import nl.quavinia.core.custom_views.dialogs.subscription.SubscriptionViewModel
 import nl.quavinia.core.resourceprovider.ResourceProvider
+import nl.quavinia.core.resourceprovider.ResourceProviderImpl
 import nl.quavinia.core.sheets.datetime.DateTimeViewModel
 import nl.quavinia.core.sheets.input.InputViewModel
 import nl.quavinia.core.sheets.list.ListSheetViewModel
@@ -57,22 +60,22 @@ fun getAppModule(applicationContext: Context): Module {
         factoryOf(::AuthSharedService)
         // Single, so the interceptor passed to the OkHttp client is the same instance injected
         // anywhere else.
-        single { AuthInterceptor() }
+        single { AuthInterceptor(get(), applicationContext.getString(R.string.data_altitudeAngel_apiKey)) }
 
         //Prover a localicação
         single { LocationProvider(applicationContext) }
         factoryOf(::MapTouchProvider)
 
         //Prover informações sobre recursos do Android
-        factory { ResourceProvider(applicationContext) }
+        factory<ResourceProvider> { ResourceProviderImpl(applicationContext) }
 
         //Prover informações sobre sensores do equipamento
-        single { SensorProvider(applicationContext) }
+        single { SensorProvider(applicationContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager) }
 
         // factoryOf resolves constructor arguments with get() and returns a new instance on every
         // request.
         factoryOf(::MapDrawManager)
-        factory { MapLayersManager(applicationContext) }
+        factory { MapLayersManager(applicationContext, get()) }
         factoryOf(::MapStyleManager)
 
 
@@ -83,7 +86,7 @@ fun getAppModule(applicationContext: Context): Module {
         // NetworkService de acesso a API
         single { quaviniaApiClient(get(), get(), applicationContext) }
 
-        single { VersionApi() }
+        single { get<Retrofit>().create(VersionApi::class.java) }
 
         //Module para Biblioteca de baterias
         factoryOf(::BatteryDetailsMapper)
@@ -118,17 +121,17 @@ fun getAppModule(applicationContext: Context): Module {
 
         // Plain factory, so each injection builds a new instance instead of one kept per
         // ViewModelStoreOwner as with viewModelOf.
-        factory { SearchViewModel() }
+        factory { SearchViewModel<Any>() }
         viewModelOf(::InputViewModel)
         viewModelOf(::PickerViewModel)
         viewModelOf(::DateTimeViewModel)
         viewModelOf(::AbortFlightViewModel)
         viewModelOf(::SearchBlockViewModel)
         viewModelOf(::QuaviniaMapViewModel)
-        factory { DocumentViewModel() }
-        factory { SplashViewModel(applicationContext) }
+        factory { DocumentViewModel(applicationContext, applicationContext.contentResolver, get(), get()) }
+        factory { SplashViewModel(applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, get(), get(), get(), get()) }
 
-        factory { ListSheetViewModel() }
+        factory { ListSheetViewModel<Any>() }
 
         factoryOf(::AddressRepository)
     }

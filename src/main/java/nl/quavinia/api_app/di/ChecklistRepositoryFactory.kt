@@ -25,9 +25,9 @@ class ChecklistRepositoryFactory :
         // Named arguments keep the two mapper values from being swapped if the constructor order
         // changes.
         return ChecklistRepository(
-            sdk = sdk,
-            checklistMapper = checklistMapper,
-            executedChecklistMapper = executedChecklistMapper,
+            quaviniaSdk = sdk,
+            mapper = checklistMapper,
+            executedMapper = executedChecklistMapper,
             sdkCallHelper = sdkCallHelper
         )
     }

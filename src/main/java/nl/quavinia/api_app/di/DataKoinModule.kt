@@ -3,6 +3,7 @@ package nl.quavinia.api_app.di
 import nl.quavinia.core.extensions.getEnvFromFlavor
 import nl.quavinia.core.utils.ImageService
 import nl.quavinia.data.analytics.AnalyticsProviderBase
+import nl.quavinia.data.analytics.PostHogAnalyticsProviderImpl
 import nl.quavinia.data.preferences.QuaviNiaSharedPrefs
 import nl.quavinia.data.services.BasedManager
 import nl.quavinia.data.services.airspace.AirspaceRepository
@@ -63,6 +64,7 @@ import nl.quavinia.data.utils.SdkCallHelper
 import nl.quavinia.sdk.QuaviniaSdk
 import nl.quavinia.sdk.repository.DocumentsRepository
 import nl.quavinia.sdk.repository.TagsRepository
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
@@ -70,7 +72,7 @@ import org.koin.dsl.module
 val dataKoinModule = module {
     // Built once, when this module value is first initialised, not per lookup; every SDK-backed
     // definition below shares this one instance and its environment.
-    val apiAdapterSdk = QuaviniaSdk(getEnvFromFlavor("telia"), true, "")
+    val apiAdapterSdk = QuaviniaSdk("telia".getEnvFromFlavor(), true, "")
 
     //region SDK Related Dependencies
     single { apiAdapterSdk }
@@ -80,7 +82,7 @@ val dataKoinModule = module {
     factory { apiAdapterSdk.documents }
     //endregion
 
-    single { AnalyticsProviderBase() }
+    single<AnalyticsProviderBase> { PostHogAnalyticsProviderImpl(androidContext()) }
 
     // User Related Dependencies
     singleOf(::UserService)
@@ -145,9 +147,8 @@ val dataKoinModule = module {
     singleOf(::SdkCallHelper)
     factoryOf(::BasedManager)
 
-    // Constructed without arguments, so it cannot take other definitions from this graph through
-    // its constructor.
-    single { QuaviNiaSharedPrefs() }
+    // Built on the application context only, so it takes no other definitions from this graph.
+    single { QuaviNiaSharedPrefs(androidContext()) }
     factoryOf(::DocumentMapper)
     factoryOf(::MapStyleMapper)
     factoryOf(::ListMapStylesMapper)

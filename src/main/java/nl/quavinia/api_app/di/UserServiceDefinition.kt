@@ -34,17 +34,17 @@ class UserServiceDefinition :
         val teamService = scope.get<TeamService>()
         val analyticsProvider = scope.get<AnalyticsProviderBase>()
         // The first three arguments are positional and must follow the constructor's order; the
-        // rest are named, and the analytics provider goes to the analyticsProviderBase parameter.
+        // rest are named, and the analytics provider goes to the analyticsProvider parameter.
         return UserService(
             sdk,
             authSharedService,
             ownerService,
             sdkCallHelper = sdkCallHelper,
             inboxRepository = inboxRepository,
-            preferences = preferences,
+            quaviNiaSharedPrefs = preferences,
             userStateTransformer = userStateTransformer,
             teamService = teamService,
-            analyticsProviderBase = analyticsProvider
+            analyticsProvider = analyticsProvider
         )
     }
 

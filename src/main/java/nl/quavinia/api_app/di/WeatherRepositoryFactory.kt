@@ -24,7 +24,7 @@ class WeatherRepositoryFactory :
         // parameter regardless of position.
         val weatherTimestampMapper = scope.get<WeatherTimestampMapper>()
         return WeatherRepository(
-            sdk = sdk,
+            quaviniaSdk = sdk,
             weatherMapper = weatherMapper,
             sdkCallHelper = sdkCallHelper,
             weatherTimestampMapper = weatherTimestampMapper

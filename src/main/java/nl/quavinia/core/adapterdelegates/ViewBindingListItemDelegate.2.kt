@@ -19,14 +19,14 @@ inline fun <reified ItemType: BaseListItem, VB: ViewBinding> viewBindingItemDele
     // dropped, so every bind is a full bind.
     return ViewBindingListItemDelegate<ItemType, VB, ViewBindingListItemDelegate.ViewHolder<VB>>(
         isForViewType = { ItemType::class.java.isInstance(it) },
-        viewBindingInflater = { viewGroup ->
+        viewBindingProvider = { viewGroup ->
             val inflater = LayoutInflater.from(viewGroup.context)
             bindingInflater(inflater, viewGroup, false)
         },
-        customViewHolderProvider = { binding ->
+        viewHolderProvider = { binding ->
             ViewBindingListItemDelegate.ViewHolder(binding)
         },
-        bindListener = { item, viewHolder, _ ->
+        onBind = { item, viewHolder, _ ->
             onBind(viewHolder.viewBinding, item)
         }
     )
@@ -46,14 +46,14 @@ inline fun <reified ItemType: BaseListItem, VB: ViewBinding> viewBindingItemDele
     // received, including when it is empty.
     return ViewBindingListItemDelegate<ItemType, VB, ViewBindingListItemDelegate.ViewHolder<VB>>(
         isForViewType = { ItemType::class.java.isInstance(it) },
-        viewBindingInflater = { viewGroup ->
+        viewBindingProvider = { viewGroup ->
             val inflater = LayoutInflater.from(viewGroup.context)
             bindingInflater(inflater, viewGroup, false)
         },
-        customViewHolderProvider = { binding ->
+        viewHolderProvider = { binding ->
             ViewBindingListItemDelegate.ViewHolder(binding)
         },
-        bindListener = { item, viewHolder, payloads ->
+        onBind = { item, viewHolder, payloads ->
             onBind(viewHolder.viewBinding, item, payloads)
         }
     )
@@ -75,12 +75,12 @@ inline fun <reified ItemType: BaseListItem, VB: ViewBinding, VH: ViewBindingList
     // too.
     return ViewBindingListItemDelegate<ItemType, VB, VH>(
         isForViewType = { ItemType::class.java.isInstance(it) },
-        viewBindingInflater = { viewGroup ->
+        viewBindingProvider = { viewGroup ->
             val inflater = LayoutInflater.from(viewGroup.context)
             bindingInflater(inflater, viewGroup, false)
         },
-        customViewHolderProvider = customViewHolderProvider,
-        bindListener = { item, viewHolder, _ ->
+        viewHolderProvider = customViewHolderProvider,
+        onBind = { item, viewHolder, _ ->
             onBind(viewHolder, item)
         }
     )
@@ -101,12 +101,12 @@ inline fun <reified ItemType: BaseListItem, VB: ViewBinding, VH: ViewBindingList
     // viewBindingItemDelegateWithPayload; onBind takes the holder rather than the binding.
     return ViewBindingListItemDelegate<ItemType, VB, VH>(
         isForViewType = { ItemType::class.java.isInstance(it) },
-        viewBindingInflater = { viewGroup ->
+        viewBindingProvider = { viewGroup ->
             val inflater = LayoutInflater.from(viewGroup.context)
             bindingInflater(inflater, viewGroup, false)
         },
-        customViewHolderProvider = customViewHolderProvider,
-        bindListener = { item, viewHolder, payloads ->
+        viewHolderProvider = customViewHolderProvider,
+        onBind = { item, viewHolder, payloads ->
             onBind(viewHolder, item, payloads)
         }
     )

@@ -8,18 +8,20 @@ import androidx.viewbinding.ViewBinding
  * Adapter delegate that makes use of ViewBinding.
  *
  * @param VB The specific type of ViewBinding used.
- * @param isForViewTypePredicate Lambda / function reference to check if this
+ * @param isForViewType Lambda / function reference to check if this
  * delegate is for the item in the list at the given position
  * @param viewBindingProvider Lambda / function reference to provide the ViewBinding
  * @param viewHolderProvider Lambda / function reference to provide the ViewHolder
  * @param onBind Lambda / function reference for onBindViewHolder
  */
 class ViewBindingListItemDelegate<ItemType : BaseListItem, VB : ViewBinding, VH : ViewBindingListItemDelegate.ViewHolder<VB>>(
-    private val isForViewTypePredicate: (BaseListItem) -> Boolean,
+    isForViewType: (BaseListItem) -> Boolean,
     private val viewBindingProvider: (parent: ViewGroup) -> VB,
     private val viewHolderProvider: (viewBinding: VB) -> VH,
     private val onBind: (ItemType, VH, List<Any>) -> Unit,
 ) : BaseListItemDelegate<ItemType, VH>() {
+    private val isForViewTypePredicate = isForViewType
+
     /**
      * This is open so viewHolderProvider can return a subclass with extra state; the binding's
      * root becomes the item view.

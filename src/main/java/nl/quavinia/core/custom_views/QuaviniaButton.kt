@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import nl.quavinia.core.R
+import nl.quavinia.R
 import nl.quavinia.core.databinding.CoreButtonBinding
 
 public class QuaviniaButton @JvmOverloads constructor(

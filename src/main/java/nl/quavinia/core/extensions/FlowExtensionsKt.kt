@@ -20,3 +20,12 @@ fun <T> Flow<T>.collectWithLifecycle(
         onEach(it)
     }
 }
+
+// The same, with the flow passed as an argument (another JVM name, as both compile to one signature).
+@JvmName("collectFlowWithLifecycle")
+fun <T> collectWithLifecycle(
+    flow: Flow<T>,
+    lifecycleOwner: LifecycleOwner,
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+    onEach: (T) -> Unit
+): Job = flow.collectWithLifecycle(lifecycleOwner, minActiveState, onEach)

@@ -12,5 +12,5 @@ interface ResourceProvider {
     fun getColor(resId: Int): Int
     fun getDrawable(resId:Int): Drawable?
     fun convertDpToPx(dp: Int): Int
-    fun getDjiPackageInfoList(): List<DjiPackageInfo>
+    val djiPackageInfoList: List<DjiPackageInfo>
 }

@@ -23,7 +23,7 @@ class ResourceProviderImpl(private val context: Context) : ResourceProvider {
         return ContextCompat.getColor(context, resId)
     }
 
-    override fun getDjiPackageInfoList(): List<DjiPackageInfo> {
+    override val djiPackageInfoList: List<DjiPackageInfo> get() {
         val pm = context.packageManager
 
         // Lists every installed app and keeps only those that DjiPackage.getPackage recognises;
@@ -36,18 +36,18 @@ class ResourceProviderImpl(private val context: Context) : ResourceProvider {
                     val name = pm.getApplicationLabel(appInfo).toString()
                     val icon = pm.getApplicationIcon(appInfo.packageName)
                     DjiPackageInfo(
-                        name = name,
+                        label = name,
                         icon = icon,
-                        sdkPackage = djiPackage
+                        djiPackage = djiPackage
                     )
                 }
             }
 
         // Appended last whatever is installed, so the returned list is never empty.
         val quaviniaPackageInfo = DjiPackageInfo(
-            name = getString(R.string.data_dji_package_quavinia),
+            label = getString(R.string.data_dji_package_quavinia),
             icon = getDrawable(nl.quavinia.core.R.drawable.core_ic_quavinia),
-            sdkPackage = DjiPackage.Quavinia
+            djiPackage = DjiPackage.Quavinia
         )
 
         return djiPackages + quaviniaPackageInfo

@@ -17,7 +17,7 @@ interface Transformer<Entity, Model, Dto> {
             // A successful response with null data becomes a successful empty list, not an error.
             ResponseCode.SUCCESS -> Response(toModels(entityResponse.data ?: emptyList()))
             else -> Response(
-                responseCode = entityResponse.responseCode,
+                errorCode = entityResponse.responseCode,
                 error = entityResponse.error
             )
         }
@@ -37,7 +37,7 @@ interface Transformer<Entity, Model, Dto> {
             // their code and error and drop any data.
             ResponseCode.SUCCESS -> Response(toModel(entityResponse.data!!))
             else -> Response(
-                responseCode = entityResponse.responseCode,
+                errorCode = entityResponse.responseCode,
                 error = entityResponse.error
             )
         }

@@ -10,7 +10,7 @@ import nl.quavinia.data.services.auth.AuthSharedService
 import nl.quavinia.sdk.QuaviniaSdk
 import timber.log.Timber
 
-internal class SdkCallHelper(
+class SdkCallHelper(
     private val quaviniaSdk: QuaviniaSdk,
     private val authSharedService: AuthSharedService
 ) {
@@ -49,7 +49,7 @@ internal class SdkCallHelper(
             // Token expired - try to refresh
             isTokenRefreshing = true
             authSharedService.getAndSetNewToken()
-            authSharedService.token?.let {
+            authSharedService.getToken()?.let {
                 // The new token is handed to the SDK before the retry, so the retried call carries
                 // it.
                 quaviniaSdk.based.auth(it)
@@ -83,7 +83,7 @@ internal class SdkCallHelper(
             // Token expired - try to refresh
             isTokenRefreshing = true
             authSharedService.getAndSetNewToken()
-            authSharedService.token?.let {
+            authSharedService.getToken()?.let {
                 quaviniaSdk.based.auth(it)
             }
             isTokenRefreshing = false

@@ -2,7 +2,7 @@ package nl.quavinia.data.utils
 
 import nl.quavinia.data.models.logbook.QuaviniaFlightType
 
-internal enum class Workflow(val serializedName: String) {
+enum class Workflow(val serializedName: String) {
 
     Cockpit("dji"),
     Timer("timer"),

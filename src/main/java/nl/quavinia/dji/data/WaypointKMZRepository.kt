@@ -84,7 +84,7 @@ class WaypointKMZRepository(
         )
         return waypointsGeneratorApi.getKmzMission(
             KmzConvertPayload(
-                flightId = flightId,
+                missionId = flightId,
                 details
             )
         )

@@ -1,6 +1,5 @@
 package nl.quavinia.dji.di
 
-import kotlin.jvm.functions.Function2
 
 import nl.quavinia.core.resourceprovider.ResourceProvider
 import nl.quavinia.data.services.library.ChecklistRepository

@@ -1,5 +1,15 @@
 package nl.quavinia.dji.di
 
+import nl.quavinia.core.resourceprovider.ResourceProvider
+import nl.quavinia.data.analytics.AnalyticsProviderBase
+import nl.quavinia.data.preferences.QuaviNiaSharedPrefs
+import nl.quavinia.data.services.library.BatteryService
+import nl.quavinia.data.services.library.DroneService
+import nl.quavinia.data.services.live.TelemetryPublisher
+import nl.quavinia.data.services.logbook.FlightManager
+import nl.quavinia.data.services.logbook.FlightsService
+import nl.quavinia.data.services.user.UserService
+import nl.quavinia.data.services.workspace.OwnerService
 import nl.quavinia.dji.data.WaypointKMZRepository
 import nl.quavinia.dji.domain.WaypointsGeneratorApi
 import nl.quavinia.dji.domain.WaypointsInteractor
@@ -17,7 +27,11 @@ import nl.quavinia.dji.services.live.DjiStatusManager
 import nl.quavinia.dji.services.live.StreamingService
 import nl.quavinia.dji.services.remote.RCManager
 import nl.quavinia.dji.services.rtk.DjiRTKProvider
+import nl.quavinia.dji.ui.calibration.CalibrationType
 import nl.quavinia.dji.ui.calibration.CalibrationViewModel
+import nl.quavinia.dji.ui.calibration.compass.CompassCalibrationViewModel
+import nl.quavinia.dji.ui.calibration.gimbal.GimbalCalibrationViewModel
+import nl.quavinia.dji.ui.calibration.imu.ImuCalibrationViewModel
 import nl.quavinia.dji.ui.checklists.list.DjiChecklistsViewModel
 import nl.quavinia.dji.ui.flight.Dji5ViewModel
 import nl.quavinia.dji.ui.map.DjiMapViewModel
@@ -35,6 +49,8 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.dsl.viewModelOf
+import org.koin.core.scope.get
+import retrofit2.Retrofit
 
 /**
  * Definitions are resolved lazily when first requested, so their order here does not matter.
@@ -77,16 +93,59 @@ val djiKoinModule = module {
     factoryOf(::WaypointsInteractor)
     factoryOf(::WaypointKMZRepository)
 
-    // One constructor argument is passed, resolved by its declared type.
-    viewModel { Dji5ViewModel(get()) }
+    // Singles such as CameraManager, StreamingService and DjiRTKProvider are shared with every
+    // other consumer, while FocusHolderImpl, a factory, is built fresh for each view model.
+    viewModel {
+        Dji5ViewModel(
+            get<DroneService>(),
+            get<OwnerService>(),
+            get<FlightsService>(),
+            get<BatteryManager>(),
+            get<StreamingService>(),
+            get<FlightManager>(),
+            get<BatteryService>(),
+            get<DjiDroneService>(),
+            get<DjiStatusManager>(),
+            get<QuaviNiaSharedPrefs>(),
+            get<UserService>(),
+            get<RCManager>(),
+            get<ResourceProvider>(),
+            get<WaypointsInteractor>(),
+            get<WaypointKMZRepository>(),
+            get<QuaviNiaSharedPrefs>(),
+            get<DjiRTKProvider>(),
+            get<Dji5DroneTelemetryProvider>(),
+            get<TelemetryPublisher>(),
+            get<DroneControlService>(),
+            get<DjiMediaService>(),
+            get<AnalyticsProviderBase>(),
+            get<CameraManager>(),
+            get<FocusHolderImpl>()
+        )
+    }
     viewModelOf(::DjiSettingsViewModel)
     viewModelOf(::DjiChecklistsViewModel)
     viewModelOf(::Dji5LightsControlViewModel)
     viewModelOf(::RTKConnectionViewModel)
-    viewModel { CalibrationViewModel(get()) }
+    // The caller must pass a CalibrationType as a parameter, or resolution fails. The when is
+    // the lambda's result, so it must cover every type; a new type breaks compilation until
+    // handled here.
+    viewModel<CalibrationViewModel> { (type: CalibrationType) ->
+        when (type) {
+            CalibrationType.Compass -> {
+                CompassCalibrationViewModel(get<ResourceProvider>())
+            }
+            CalibrationType.Gimbal -> {
+                GimbalCalibrationViewModel(get<ResourceProvider>())
+            }
+            CalibrationType.IMU -> {
+                ImuCalibrationViewModel(get<ResourceProvider>())
+            }
+        }
+    }
     viewModelOf(::DjiMapViewModel)
     viewModelOf(::DjiWarningsViewModel)
 
-    // Built with its no-argument constructor and kept as one shared instance.
-    single { WaypointsGeneratorApi() }
+    // Retrofit service for WaypointsGeneratorApi, kept as one shared instance.
+    single<WaypointsGeneratorApi> { get<Retrofit>(Retrofit::class.java).create(WaypointsGeneratorApi::class.java) }
 }

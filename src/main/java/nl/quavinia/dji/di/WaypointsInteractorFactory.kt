@@ -1,6 +1,5 @@
 package nl.quavinia.dji.di
 
-import kotlin.jvm.functions.Function2
 
 import nl.quavinia.dji.data.WaypointKMZRepository
 import nl.quavinia.dji.domain.WaypointsInteractor

@@ -23,6 +23,7 @@ import nl.quavinia.feature_map.bottom_sheets.advisory.AdvisoryViewModel
 import nl.quavinia.feature_map.bottom_sheets.search.SearchAddressViewModel
 import nl.quavinia.feature_map.bottom_sheets.weather.WeatherViewModel
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModel
@@ -34,12 +35,18 @@ import org.koin.dsl.module
  * loaded module provides fails only when that class is first requested.
  */
 val flightplanModule = module {
-  // Built with explicit lambdas rather than constructor references
-  viewModel { FlightplanViewModel(get()) }
+  // Built with explicit lambdas rather than constructor references. The flight plan mode comes
+  // from the fragment's parameters; everything else from the container.
+  viewModel { params ->
+    FlightplanViewModel(
+      params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+      get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+    )
+  }
   // A factory yields a new handler on every injection, so no two consumers share one.
   factoryOf(::FlightplanChecklistHandlerImpl)
   viewModelOf(::AirspaceViewModel)
-  viewModel { MissionsViewModel(get()) }
+  viewModel { MissionsViewModel(androidContext(), get(), get(), get(), get(), get(), get(), get()) }
   viewModelOf(::TimerViewModel)
   viewModelOf(::AbortFlightViewModel)
   viewModel { ApprovalViewModel(get()) }

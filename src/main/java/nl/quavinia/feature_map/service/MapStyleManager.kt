@@ -52,7 +52,7 @@ class MapStyleManager(
     }
 
     private suspend fun setCurrentMapStyle(mapTheme: QuaviniaMapTheme) {
-        val mapStyle = MapStyle(ownerService.owner?.id, mapTheme.name, listOf(), mapTheme, "", "")
+        val mapStyle = MapStyle(ownerService.getOwner()?.id, mapTheme.name, listOf(), mapTheme, "", "")
         val response = stylesRepository.getMapStyle(mapStyle)
 
         _currentMapStyle.value =
@@ -89,7 +89,7 @@ class MapStyleManager(
     suspend fun getStyles(): List<MapStyle> {
         // Once a style list is stored it is returned as is, and the network is used only when
         // nothing is stored.
-        preferences.getValue(QuaviNiaPreferenceFile.MAP_PREFS, MapPrefsKeys.Styles, null)?.let { return Gson().fromJson(it, Array<MapStyle>::class.java).toList() }
+        preferences.getValue<String?>(QuaviNiaPreferenceFile.MAP_PREFS, MapPrefsKeys.Styles, null)?.let { return Gson().fromJson(it, Array<MapStyle>::class.java).toList() }
         return withContext(Dispatchers.IO) { async { downloadStyles() }.await() }
     }
 

@@ -7,7 +7,7 @@ import nl.quavinia.data.models.airspace.styles.MapStyle
 import nl.quavinia.data.models.airspace.weather.QuaviniaWeather
 import nl.quavinia.data.models.core.QuaviniaLocation
 
-internal sealed interface MapEvent {
+sealed interface MapEvent {
 
     /**
      * Without an explicit zoomLevel the camera goes to 14.0, and shiftZoom is off.

@@ -9,7 +9,7 @@ import nl.quavinia.feature_map.adapter.advisories.model.AdvisoriesListItem
  * Defaults describe the screen before data arrives: empty advisories and search results,
  * advisories panel shown, weather Good.
  */
-internal data class MapState(
+data class MapState(
     val advisories: List<AdvisoriesListItem> = emptyList(),
     val advisoriesShown: Boolean = true,
     val searchResults: List<SearchDescListItem<QuaviniaAddress>> = emptyList(),

@@ -108,7 +108,7 @@ abstract class QuaviniaMapFragment(@LayoutRes override val layoutRes: Int) : Bas
     override fun initViews() {
         mapView.getMapAsync { mapboxMap ->
             this.mapboxMap = mapboxMap
-            val currentTheme = viewModel.currentTheme
+            val currentTheme = viewModel.getCurrentTheme()
 
             // Layer toggles are applied in the style-loaded callback because layers can only be
             // found once the style has loaded.
@@ -283,7 +283,7 @@ abstract class QuaviniaMapFragment(@LayoutRes override val layoutRes: Int) : Bas
                     showLocationError(false)
                     mapboxMap?.let {
                         cameraManager.zoomTo(
-                            it, location, if (!ignoreDirection) viewModel.lastDirection else null, shiftPixelX = if (needToShiftZoom) screenWidth / 2.0 else 0.0
+                            it, location, if (!ignoreDirection) viewModel.getLastDirection() else null, padding = if (needToShiftZoom) screenWidth / 2.0 else 0.0
                         )
                     }
                 }
@@ -297,7 +297,7 @@ abstract class QuaviniaMapFragment(@LayoutRes override val layoutRes: Int) : Bas
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.subscribeToDirection().collectLatest { direction ->
-                val lastLocation = viewModel.lastLocation
+                val lastLocation = viewModel.getLastLocation()
                 // A direction is useless without a position, so the error is shown until a
                 // location has been recorded.
                 if (lastLocation == null) {
@@ -306,7 +306,7 @@ abstract class QuaviniaMapFragment(@LayoutRes override val layoutRes: Int) : Bas
                     showLocationError(false)
                     mapboxMap?.let {
                         cameraManager.zoomTo(
-                            it, lastLocation, direction, shiftPixelX = if (needToShiftZoom) screenWidth / 2.0 else 0.0
+                            it, lastLocation, direction, padding = if (needToShiftZoom) screenWidth / 2.0 else 0.0
                         )
                     }
                 }

@@ -139,13 +139,13 @@ open class QuaviniaMapViewModel(
     fun processTouch(map: MapboxMap, event: MotionEvent): Boolean {
         // A touch in Move mode means the user is panning by hand, so any follow mode drops to Free
         // and the camera stops following.
-        if (followState.value != FollowMode.Free && drawManager.getMode() == DrawMode.Move) {
+        if (followState.value != FollowMode.Free && drawManager.mode == DrawMode.Move) {
             followState.value = FollowMode.Free
         }
 
         // Any touch outside Move mode clears the geofence before the draw manager handles the
         // touch.
-        if (drawManager.getMode() != DrawMode.Move) {
+        if (drawManager.mode != DrawMode.Move) {
             clearGeofence()
         }
 
@@ -161,7 +161,7 @@ open class QuaviniaMapViewModel(
     }
 
     fun setDrawMode(mode: DrawMode) {
-        drawManager.setMode(mode)
+        drawManager.mode = mode
     }
 
     fun subscribeToDrawMode() = drawManager.subscribeToMode()
@@ -285,7 +285,7 @@ open class QuaviniaMapViewModel(
     private fun mapAddress(list: List<QuaviniaAddress>): List<SearchDescListItem<QuaviniaAddress>> {
         return list.map {
             SearchDescListItem(
-                it.title, it.subtitle, R.drawable.map_ic_mapmarker, data = it
+                it.title, it.subtitle, R.drawable.map_ic_mapmarker, item = it
             )
         }
     }
@@ -334,13 +334,13 @@ open class QuaviniaMapViewModel(
                 } ?: run {
                     val kpLevel = WeatherConditionLevel.getConditionLevelFromKpIndex(it.kpIndex)
                     mapState.update { old ->
-                        old.copy(weatherCondition = kpLevel)
+                        old.copy(weatherConditionLevel = kpLevel)
                     }
                     return@launch
                 }
-                val resultCondition = condition.maxByOrNull { it.level }
+                val resultCondition = condition.maxBy { it.level }
                 mapState.update { old ->
-                    old.copy(weatherCondition = resultCondition)
+                    old.copy(weatherConditionLevel = resultCondition)
                 }
             }
         }
@@ -352,7 +352,7 @@ open class QuaviniaMapViewModel(
             val currentStyle = mapStyleManager.getCurrentStyle()
             mapEvents.emit(
                 MapEvent.OpenStylesDialog(
-                    theme = currentStyle?.mapTheme ?: QuaviniaMapTheme.Satellite,
+                    selectedStyle = currentStyle?.mapTheme ?: QuaviniaMapTheme.Satellite,
                     styles, currentStyle?.toggles ?: listOf()
                 )
             )

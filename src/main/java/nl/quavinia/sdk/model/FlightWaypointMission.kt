@@ -1,9 +1,9 @@
 package nl.quavinia.sdk.model
 
 /**
- * Internal to this module; both fields default to null when not supplied.
+ * Both fields default to null when not supplied.
  */
-internal data class FlightWaypointMission(
+data class FlightWaypointMission(
     var heightMode: HeightMode? = null,
     var waypoints: List<Waypoint>? = null,
 )

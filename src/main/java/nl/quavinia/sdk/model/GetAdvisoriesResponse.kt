@@ -1,8 +1,8 @@
 package nl.quavinia.sdk.model
 
 /**
- * Internal to this module; advisories is null, not an empty list, when unset.
+ * Advisories is null, not an empty list, when unset.
  */
-internal data class GetAdvisoriesResponse(
+data class GetAdvisoriesResponse(
     var advisories: List<AdvisoryResponse>? = null,
 )

@@ -29,7 +29,7 @@ class TrainingsRepository(private val basedRepository: BasedRepository) {
      * the reply is decoded as Result.
      */
     suspend fun delete(id: String) =
-        basedRepository.function("delete", model = Id(id), Result::class)
+        basedRepository.function("delete", payload = Id(id), Result::class)
 
     /**
      * Observed through observeFunction. listTrainingsOnce fetches the same "list-trainings" result
@@ -103,7 +103,7 @@ class TrainingsRepository(private val basedRepository: BasedRepository) {
      * training.
      */
     suspend fun setTraining(payload: SetTrainingPayload) =
-        basedRepository.function("set-training", model = payload, Id::class)
+        basedRepository.function("set-training", payload = payload, Id::class)
 
     fun queryTrainingMembersOverview(payload: QueryTrainingMembersOverviewPayload) =
         basedRepository.observeFunction(

@@ -14,7 +14,7 @@ import nl.quavinia.sdk.model.Result
 class UserOrganizationsRepository(private val basedRepository: BasedRepository) {
 
     suspend fun delete(id: String) =
-        basedRepository.function("delete", model = Id(id), Result::class)
+        basedRepository.function("delete", payload = Id(id), Result::class)
 
     fun listUserOrganizations(payload: ListUserOrganizationsPayload) = basedRepository.observeFunction(
         "list-userOrganizations",
@@ -33,5 +33,5 @@ class UserOrganizationsRepository(private val basedRepository: BasedRepository) 
      * The method name drops the "To" found in the payload class name. The reply is decoded as Id.
      */
     suspend fun respondUserOrganizationInvitation(payload: RespondToUserOrganizationInvitationPayload) =
-        basedRepository.function("respond-userOrganizationInvitation", model = payload, Id::class)
+        basedRepository.function("respond-userOrganizationInvitation", payload = payload, Id::class)
 }

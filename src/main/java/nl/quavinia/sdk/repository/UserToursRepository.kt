@@ -14,11 +14,11 @@ import nl.quavinia.sdk.model.Result
 class UserToursRepository(private val basedRepository: BasedRepository) {
 
     suspend fun delete(id: String) =
-        basedRepository.function("delete", model = Id(id), Result::class)
+        basedRepository.function("delete", payload = Id(id), Result::class)
 
     suspend fun finishUserTour(payload: FinishUserTourPayload) =
-        basedRepository.function("finish-userTour", model = payload, Id::class)
+        basedRepository.function("finish-userTour", payload = payload, Id::class)
 
     suspend fun resetUserTours(payload: ResetUserToursPayload) =
-        basedRepository.function("reset-userTours", model = payload, Id::class)
+        basedRepository.function("reset-userTours", payload = payload, Id::class)
 }

@@ -38,23 +38,23 @@ import nl.quavinia.sdk.model.Stats
 class UsersRepository(private val basedRepository: BasedRepository) {
 
     suspend fun delete(id: String) =
-        basedRepository.function("delete", model = Id(id), Result::class)
+        basedRepository.function("delete", payload = Id(id), Result::class)
 
     suspend fun changeUserEmail(payload: ChangeUserEmailPayload) =
-        basedRepository.function("change-userEmail", model = payload, Result::class)
+        basedRepository.function("change-userEmail", payload = payload, Result::class)
 
     suspend fun changeUserPassword(payload: ChangeUserPasswordPayload) =
-        basedRepository.function("change-userPassword", model = payload, Result::class)
+        basedRepository.function("change-userPassword", payload = payload, Result::class)
 
     suspend fun confirmUser(payload: ConfirmUserPayload) =
-        basedRepository.function("confirm-user", model = payload, Result::class)
+        basedRepository.function("confirm-user", payload = payload, Result::class)
 
     /**
      * Unlike delete, which sends only an Id, this sends a full DeleteUserPayload and decodes
      * DeleteUserResponse.
      */
     suspend fun deleteUser(payload: DeleteUserPayload) =
-        basedRepository.function("delete-user", model = payload, DeleteUserResponse::class)
+        basedRepository.function("delete-user", payload = payload, DeleteUserResponse::class)
 
     fun listUsers(payload: ListUsersPayload) = basedRepository.observeFunction(
         "list-users",
@@ -66,7 +66,7 @@ class UsersRepository(private val basedRepository: BasedRepository) {
         basedRepository.getFunction("list-users", payload, ListUsersResponse::class)
 
     suspend fun loginUser(payload: LoginPayload) =
-        basedRepository.function("login-user", model = payload, LoginResponse::class)
+        basedRepository.function("login-user", payload = payload, LoginResponse::class)
 
     fun queryUser(payload: QueryUserPayload) = basedRepository.observeFunction(
         "query-user",
@@ -106,24 +106,24 @@ class UsersRepository(private val basedRepository: BasedRepository) {
      * The reply is decoded as a plain String rather than a model class.
      */
     suspend fun registerUser(payload: RegisterUserRequest) =
-        basedRepository.function("register-user", model = payload, String::class)
+        basedRepository.function("register-user", payload = payload, String::class)
 
     /**
      * Shares LoginResponse with loginUser, so both calls yield the same decoded shape.
      */
     suspend fun renewUserToken(payload: RenewTokenRequest) =
-        basedRepository.function("renew-userToken", model = payload, LoginResponse::class)
+        basedRepository.function("renew-userToken", payload = payload, LoginResponse::class)
 
     suspend fun requestPasswordChange(payload: RequestPasswordChangePayload) =
-        basedRepository.function("request-passwordChange", model = payload, Result::class)
+        basedRepository.function("request-passwordChange", payload = payload, Result::class)
 
     suspend fun resendUserConfirmation(payload: ResendUserConfirmationRequest) =
-        basedRepository.function("resend-userConfirmation", model = payload, Result::class)
+        basedRepository.function("resend-userConfirmation", payload = payload, Result::class)
 
     suspend fun resolvePasswordChange(payload: ResolvePasswordChangePayload) =
         basedRepository.function(
             "resolve-passwordChange",
-            model = payload,
+            payload = payload,
             ResolvePasswordChangeResponse::class,
         )
 

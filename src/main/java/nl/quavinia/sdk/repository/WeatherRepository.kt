@@ -19,26 +19,26 @@ import nl.quavinia.sdk.model.WeatherDay
 class WeatherRepository(private val basedRepository: BasedRepository) {
 
     suspend fun delete(id: String) =
-        basedRepository.function("delete", model = Id(id), Result::class)
+        basedRepository.function("delete", payload = Id(id), Result::class)
 
     suspend fun getFutureWeather(payload: GetFutureWeatherPayload) =
-        basedRepository.function("get-futureWeather", model = payload, GetFutureWeatherResponse::class)
+        basedRepository.function("get-futureWeather", payload = payload, GetFutureWeatherResponse::class)
 
     /**
      * This call and getWeatherForLocation both decode into WeatherDay.
      */
     suspend fun getHistoryWeather(payload: GetHistoryWeatherPayload) =
-        basedRepository.function("get-historyWeather", model = payload, WeatherDay::class)
+        basedRepository.function("get-historyWeather", payload = payload, WeatherDay::class)
 
     /**
      * Sends the LatLng itself as the payload, with no wrapper model.
      */
     suspend fun getWeatherForLocation(payload: LatLng) =
-        basedRepository.function("get-weatherForLocation", model = payload, WeatherDay::class)
+        basedRepository.function("get-weatherForLocation", payload = payload, WeatherDay::class)
 
     suspend fun getWeatherForTimestamp(payload: GetTimestampWeatherPayload) = basedRepository.function(
         "get-weatherForTimestamp",
-        model = payload,
+        payload = payload,
         GetTimestampWeatherResponse::class,
     )
 }

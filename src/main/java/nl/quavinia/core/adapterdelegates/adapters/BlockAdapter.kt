@@ -1,6 +1,5 @@
 package nl.quavinia.core.adapterdelegates.adapters
 
-import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
@@ -17,11 +16,9 @@ class BlockAdapter<T>(
     init {
         items = emptyList()
         delegatesManager.addDelegates(
-            viewBindingItemDelegateWithPayload<BlockListItem, CoreBlockListItemBinding>(
-                viewBinding = { parent ->
-                    CoreBlockListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                }
-            ) { item, viewBinding, payloads ->
+            viewBindingItemDelegateWithPayload<BlockListItem<*>, CoreBlockListItemBinding>(
+                CoreBlockListItemBinding::inflate
+            ) { viewBinding, item, payloads ->
                 if (payloads.isEmpty().not()) {
                     // Payload update: only the inner items changed, reuse the existing adapter
                     (viewBinding.rvItems.adapter as SearchAdapter<*>).items = item.items
@@ -57,7 +54,7 @@ class BlockAdapter<T>(
             // Null means a full rebind, which also happens when the two items are not both
             // BlockListItem or their items are equal.
             override fun getChangePayload(oldItem: BaseListItem, newItem: BaseListItem): Any? {
-                return if (oldItem is BlockListItem && newItem is BlockListItem) {
+                return if (oldItem is BlockListItem<*> && newItem is BlockListItem<*>) {
                     if (oldItem.items != newItem.items) {
                         newItem.items
                     } else {

@@ -9,12 +9,10 @@ import nl.quavinia.core.R
 import nl.quavinia.core.adapterdelegates.BaseListItem
 import nl.quavinia.core.adapterdelegates.ViewBindingListItemDelegate
 import nl.quavinia.core.adapterdelegates.addDelegates
-import nl.quavinia.core.adapterdelegates.customHolderViewBindingItemDelegate
 import nl.quavinia.core.adapterdelegates.items.CheckableListItem
 import nl.quavinia.core.adapterdelegates.items.CheckableWithDescListItem
 import nl.quavinia.core.adapterdelegates.items.SearchDescListItem
 import nl.quavinia.core.adapterdelegates.items.SearchIconListItem
-import nl.quavinia.core.adapterdelegates.viewBindingItemDelegate
 import nl.quavinia.core.databinding.CoreCheckableListItemBinding
 import nl.quavinia.core.databinding.CoreCheckableWithDescListItemBinding
 import nl.quavinia.core.databinding.CoreDescListItemBinding
@@ -58,11 +56,11 @@ class SearchAdapter<T>(
         // Each delegate matches one item class, so no two delegates may handle the same class.
         delegatesManager.addDelegates(
             ViewBindingListItemDelegate(
-                customHolderViewBindingItemDelegate(SearchIconListItem::class.java),
+                SearchIconListItem::class.java::isInstance,
                 { parent: ViewGroup -> CoreIconListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
-                viewBindingItemDelegate(),
-                { item, holder, _ ->
-                    item as SearchIconListItem
+                { ViewBindingListItemDelegate.ViewHolder(it) },
+                { item: BaseListItem, holder, _ ->
+                    item as SearchIconListItem<T>
 
                     // This delegate's holder is built by the inflate lambda above, so its binding
                     // is this type.
@@ -105,11 +103,11 @@ class SearchAdapter<T>(
                 }
             ),
             ViewBindingListItemDelegate(
-            customHolderViewBindingItemDelegate(CheckableListItem::class.java),
+            CheckableListItem::class.java::isInstance,
             { parent: ViewGroup -> CoreCheckableListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
-            viewBindingItemDelegate(),
-            { item, holder, _ ->
-                item as CheckableListItem
+            { ViewBindingListItemDelegate.ViewHolder(it) },
+            { item: BaseListItem, holder, _ ->
+                item as CheckableListItem<T>
 
                 val viewBinding = holder.viewBinding as CoreCheckableListItemBinding
 
@@ -139,11 +137,11 @@ class SearchAdapter<T>(
             }
         ),
             ViewBindingListItemDelegate(
-                customHolderViewBindingItemDelegate(CheckableWithDescListItem::class.java),
+                CheckableWithDescListItem::class.java::isInstance,
                 { parent: ViewGroup -> CoreCheckableWithDescListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
-                viewBindingItemDelegate(),
-                { item, holder, _ ->
-                    item as CheckableWithDescListItem
+                { ViewBindingListItemDelegate.ViewHolder(it) },
+                { item: BaseListItem, holder, _ ->
+                    item as CheckableWithDescListItem<T>
 
                     val viewBinding = holder.viewBinding as CoreCheckableWithDescListItemBinding
 
@@ -173,11 +171,11 @@ class SearchAdapter<T>(
                 }
             ),
             ViewBindingListItemDelegate(
-                customHolderViewBindingItemDelegate(SearchDescListItem::class.java),
+                SearchDescListItem::class.java::isInstance,
                 { parent: ViewGroup -> CoreDescListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
-                viewBindingItemDelegate(),
-                { item, holder, _ ->
-                    item as SearchDescListItem
+                { ViewBindingListItemDelegate.ViewHolder(it) },
+                { item: BaseListItem, holder, _ ->
+                    item as SearchDescListItem<T>
 
                     val viewBinding = holder.viewBinding as CoreDescListItemBinding
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.tbuonomo.viewpagerdotsindicator.pxToDp
+import androidx.compose.ui.platform.LocalDensity
 import nl.quavinia.core.R
 import nl.quavinia.core.compose.IconConstants
 import nl.quavinia.core.compose.styles.AppTheme
@@ -84,7 +84,7 @@ fun CheckboxIcon(modifier: Modifier, isChecked: Boolean) {
 					// primary background.
 					if (!isChecked)
 						it.border(
-							pxToDp(px = 2),
+							with(LocalDensity.current) { 2.toDp() },
 							AppTheme.colors.buttonInvertStroke,
 							RoundedCornerShape(4.dp)
 						)

@@ -1,13 +1,16 @@
 package nl.quavinia.core.compose.components
 
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import nl.quavinia.R as AppR
 import nl.quavinia.core.R
 import nl.quavinia.core.compose.styles.AppTheme
 import nl.quavinia.core.compose.styles.TextStyles
@@ -60,13 +63,34 @@ fun Body1Text(
 fun ButtonLabel(
     modifier: Modifier = Modifier,
     text: String,
-    textColor: Color = AppTheme.colors.text
+    color: Color = AppTheme.colors.text
 ) {
     // The explicit color takes precedence over any color in TextStyles.buttonLabel().
     Text(
         text = text,
         modifier = modifier,
-        color = textColor,
+        color = color,
         style = TextStyles.buttonLabel()
     )
+}
+
+/**
+ * The label of a QuaviNia button; it takes the content colour its button gives it.
+ */
+@Composable
+fun QuaviNiaButtonText(
+    text: String,
+    modifier: Modifier = Modifier,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = LocalContentColor.current,
+        style = TextStyles.buttonLabel()
+    )
+}
+
+@Composable
+fun QuaviNiaLoginText(modifier: Modifier = Modifier) {
+    QuaviNiaButtonText(text = stringResource(AppR.string.core_login), modifier = modifier)
 }

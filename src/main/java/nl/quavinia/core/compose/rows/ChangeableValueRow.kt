@@ -43,7 +43,7 @@ fun <T> ChangeableValueRow(
     ) {
         BasicIcon(
             size = ListConstants.LIST_ITEM_ICON_SIZE,
-            icon = data.icon
+            iconRes = data.icon
         )
 
         // weight(1f) gives the title the space left after the icon, value and arrow are measured.

@@ -31,7 +31,7 @@ fun <T> CheckableWithDescRow(data: CheckableWithDescListItem<T>, modifier: Modif
             .padding(horizontal = ScreenConstants.SCREEN_MARGIN_HORIZONTAL, vertical = 0.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        BasicIcon(imageVectorResId = data.iconPlaceholderRes ?: 0, size = ListConstants.LIST_ITEM_ICON_SIZE)
+        BasicIcon(iconRes = data.iconPlaceholderRes ?: 0, size = ListConstants.LIST_ITEM_ICON_SIZE)
 
         // Weight 1 makes the text column take all width left between icon and checkbox, keeping
         // the checkbox at the row's end.

@@ -38,7 +38,7 @@ fun <T> SearchIconRow(
         // A missing placeholder becomes 0, so BasicIcon always receives a non-null Int.
         val icon = data.iconPlaceholderRes ?: 0
         BasicIcon(
-            iconPlaceholderRes = icon,
+            iconRes = icon,
             size = ListConstants.LIST_ITEM_ICON_SIZE,
         )
         // weight(1f) gives the title all leftover width, which keeps the arrow pinned to the end

@@ -36,7 +36,7 @@ fun <T> SwitchRow(
     ) {
         val icon = data.icon
         BasicIcon(
-            iconPlaceholderRes = icon,
+            iconRes = icon,
             size = ListConstants.LIST_ITEM_ICON_SIZE,
         )
         Text(

@@ -14,10 +14,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.DrawableRes
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import nl.quavinia.core.R
+import nl.quavinia.R
 import nl.quavinia.core.databinding.FragmentAvatarDeprecatedBinding
 import nl.quavinia.core.extensions.onResponse
 import nl.quavinia.core.ui_defaults.DeprecatedBaseFragment
@@ -47,7 +46,7 @@ class AvatarFragment : DeprecatedBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_avatar_deprecated, container, false)
+        binding = FragmentAvatarDeprecatedBinding.inflate(inflater, container, false)
         binding.model = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

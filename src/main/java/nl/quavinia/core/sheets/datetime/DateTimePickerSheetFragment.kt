@@ -14,7 +14,7 @@ import org.joda.time.LocalTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DateTimePickerSheetFragment :
-    BaseSheetFragment(layoutId = R.layout.core_datetime_picker_sheet) {
+    BaseSheetFragment(layoutRes = R.layout.core_datetime_picker_sheet) {
     private var initDateTime: DateTime? = null
     private val binding: CoreDatetimePickerSheetBinding by viewBinding()
     private val viewModel: DateTimeViewModel by viewModel()
@@ -33,9 +33,9 @@ class DateTimePickerSheetFragment :
         // The init fields are plain fields set only by newInstance, so a fragment rebuilt through
         // the no-arg constructor passes the defaults here.
         viewModel.init(
-            initDateTimePickerMode = initDateTimePickerMode,
-            initDateTime = initDateTime,
-            initOnDateTimeSelected = initOnDateTimeSelected,
+            dateTimePickerMode = initDateTimePickerMode,
+            dateTime = initDateTime,
+            onDateTimeSelected = initOnDateTimeSelected,
         )
 
         binding.btnClose.setOnClickListener {

@@ -49,14 +49,14 @@ class DateTimeViewModel : ViewModel() {
 
     fun setTime(hour: Int, mins: Int) {
         _uiState.update {
-            it.copy(hour = hour, minute = mins)
+            it.copy(hour = hour, minutes = mins)
         }
     }
 
     fun setDate(day: Int, month: Int, year: Int) {
         _uiState.update {
             // A picker month of 11 is stored as 12.
-            it.copy(day = day, month = month + MONTH_OFFSET, year = year)
+            it.copy(dayOfMonth = day, month = month + MONTH_OFFSET, year = year)
         }
     }
 

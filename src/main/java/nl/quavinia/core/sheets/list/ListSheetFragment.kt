@@ -13,11 +13,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * T is the value each list item carries and the click listener receives.
  */
-class ListSheetFragment<T> : BaseSheetFragment(R.layout.core_sheet_list) {
+class ListSheetFragment<T : Any> : BaseSheetFragment(R.layout.core_sheet_list) {
 
     private val binding by viewBinding<CoreSheetListBinding>()
 
-    override fun getClassTag() = "ListSheet"
+    override val classTag = "ListSheet"
 
     private val viewModel: ListSheetViewModel<T> by viewModel()
 
@@ -58,7 +58,7 @@ class ListSheetFragment<T> : BaseSheetFragment(R.layout.core_sheet_list) {
         /**
          * Values are kept on the fragment instance until initViews passes them to the view model.
          */
-        fun <T> newInstance(
+        fun <T : Any> newInstance(
             items: List<GenericListItem<T>>,
             onClickListener: (item: T) -> Unit,
             dismissOnClick: Boolean = false,

@@ -27,8 +27,8 @@ class PickerSheetFragment : BaseSheetFragment(R.layout.core_sheet_picker) {
     private var initPickerValue = true
 
     override fun initViews() {
-        setBehavior(BottomSheetBehavior.from(binding.clContent))
-        setBgMask(binding.vBgMask)
+        behavior = BottomSheetBehavior.from(binding.clContent)
+        bgMask = binding.vBgMask
         super.initViews()
 
         viewModel.setup(

@@ -29,9 +29,9 @@ data class SearchSheetBuilder<T>(
     fun dismissOnClick(dismiss: Boolean) = apply { dismissOnClick = dismiss }
 
     // onClickListener and dismissOnClick go to the fragment directly, not into UIState.
-    fun build(): SearchSheetFragment<T> {
+    fun build(): SearchSheetFragment<T & Any> {
         return SearchSheetFragment.newInstance(
-            uiState = UIState(
+            initState = UIState(
                 items = items,
                 title = title,
                 enableSearch = enableSearch,

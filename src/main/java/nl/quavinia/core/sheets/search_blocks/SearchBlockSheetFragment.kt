@@ -35,8 +35,8 @@ class SearchBlockSheetFragment<T : Any> : BaseSheetFragment(R.layout.core_sheet_
 
     override fun initViews() {
         val behavior = BottomSheetBehavior.from(binding.clContent)
-        setBehavior(behavior)
-        setBgMask(binding.vBgMask)
+        this.behavior = behavior
+        bgMask = binding.vBgMask
         super.initViews()
         with(binding) {
             btnDone.setOnClickListener { dismiss() }

@@ -4,5 +4,5 @@ package nl.quavinia.data.models.core
  * imageId is a val, so implementers need only provide a getter.
  */
 interface HasImage {
-    val imageId: String
+    val imageId: String?
 }

@@ -24,7 +24,7 @@ data class QuaviniaLocation(
      * Gives at most six fractional digits with trailing zeros dropped, e.g. 52.1234567 gives
      * "52.123457".
      */
-    fun getAsLocationString(): String {
+    val asLocationString: String get() {
         val allowedFormat = DecimalFormat("#.######")
         return "${allowedFormat.format(this.lat)}, ${allowedFormat.format(this.lon)}"
     }

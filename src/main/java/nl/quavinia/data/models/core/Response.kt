@@ -8,15 +8,14 @@ open class Response<T> constructor(
 
     var observed: Boolean = false
 
-    fun isSuccess(): Boolean {
-        return responseCode == ResponseCode.SUCCESS
-    }
+    val isSuccess: Boolean
+        get() = responseCode == ResponseCode.SUCCESS
 
     /**
      * On success, wraps the given data; otherwise, keeps this code and error and drops the data.
      */
     fun <R> asOrError(data: R): Response<R> {
-        return if (isSuccess()) Response(data) else Response(responseCode, error)
+        return if (isSuccess) Response(data) else Response(responseCode, error)
     }
 
     companion object {

@@ -23,7 +23,7 @@ data class QuaviniaOrganization(
     /**
      * The avatar path doubles as the image id, null when no avatar is set.
      */
-    override fun getImageId(): String? {
+    override val imageId: String? get() {
         return avatarPath
     }
 

@@ -28,7 +28,7 @@ class QuaviniaOrganizationMember(
     /**
      * The image comes only from the profile, so it is null until a profile is set.
      */
-    override fun getImageId(): String? {
+    override val imageId: String? get() {
         return profile?.avatarPath
     }
 

@@ -22,5 +22,5 @@ data class QuaviniaTeam(
     /**
      * The avatar path serves as the image id; null means no avatar.
      */
-    override fun getImageId(): String? = avatarPath
+    override val imageId: String? get() = avatarPath
 }

@@ -28,5 +28,5 @@ data class QuaviniaTeamMember(
     /**
      * Null until a profile is set.
      */
-    override fun getImageId(): String? = profile?.avatarPath
+    override val imageId: String? get() = profile?.avatarPath
 }

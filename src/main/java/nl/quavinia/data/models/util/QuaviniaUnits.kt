@@ -18,7 +18,7 @@ enum class QuaviniaUnits {
         }
     }
 
-    fun isImperial() = this == Imperial
+    val isImperial get() = this == Imperial
 
     companion object {
 

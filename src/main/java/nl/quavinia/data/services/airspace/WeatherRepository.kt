@@ -56,7 +56,7 @@ class WeatherRepository(
                 quaviniaSdk.weather.getWeatherForTimestamp(
                     GetTimestampWeatherPayload(
                         lat = location.lat,
-                        lng = location.lon,
+                        lon = location.lon,
                         timestamp = DateTime.now().millis
                     )
                 // Falls back to an empty response when the SDK returns none

@@ -27,9 +27,9 @@ class BatteryService(
 
     private val transformer = BatteryTransformer()
 
-    override suspend fun getAll(parentId: String?, offset: Int?, limit: Int?): Response<List<QuaviniaBattery>> {
+    override suspend fun getAll(parentId: String, offset: Int?, limit: Int?): Response<List<QuaviniaBattery>> {
         return sdkCallHelper.safeSdkResponse {
-            val response = quaviniaSdk.batteries.listBatteriesOnce(ListBatteriesPayload(parent = parentId))
+            val response = quaviniaSdk.batteries.listBatteriesOnce(ListBatteriesPayload(id = parentId))
             transformer.toResponseModels(response.batteries)
         }
     }
@@ -38,8 +38,7 @@ class BatteryService(
         return sdkCallHelper.safeSdkResponse {
             val battery = quaviniaSdk.batteries.queryBatteryOnce(QueryBatteryPayload(
                 id = id,
-                children = true,
-                parent = true
+                documents = true
             ))
             // The model always carries the id that was requested, whatever the query returned in
             // that field.
@@ -57,7 +56,7 @@ class BatteryService(
 
     override fun observeList(parentId: String, limit: Int?): Flow<List<QuaviniaBattery>> {
         return quaviniaSdk.batteries.listBatteries(ListBatteriesPayload(
-            parent = parentId,
+            id = parentId,
             limit = limit
         )).map { transformer.toModels(it.batteries) }
     }
@@ -65,7 +64,7 @@ class BatteryService(
     /**
      * A null entity id marks a new battery, and the id the SDK returns for it is passed back.
      */
-    override suspend fun update(entity: QuaviniaBattery, owner: String?, contentResolver: ContentResolver?): Response<String?> {
+    override suspend fun update(entity: QuaviniaBattery, owner: String?, contentResolver: ContentResolver?): Response<String> {
         return sdkCallHelper.safeSdk {
             quaviniaSdk.batteries.setBattery(transformer.toDto(entity).apply {
                 // Only new batteries get attached to the owner

@@ -35,7 +35,7 @@ class ChecklistRepository(
 
     override suspend fun getAll(parentId: String, offset: Int?, limit: Int?): Response<List<QuaviniaChecklist>> =
         sdkCallHelper.safeSdk {
-            val result = quaviniaSdk.checklists.listChecklistsOnce(ListChecklistsPayload(parent = parentId))
+            val result = quaviniaSdk.checklists.listChecklistsOnce(ListChecklistsPayload(id = parentId))
             mapper.toModels(result.checklists)
         }
 
@@ -43,7 +43,7 @@ class ChecklistRepository(
 
     suspend fun update(entity: QuaviniaChecklist, owner: String): Response<String> = update(entity, owner, null)
 
-    override suspend fun update(entity: QuaviniaChecklist, owner: String, contentResolver: ContentResolver?): Response<String> =
+    override suspend fun update(entity: QuaviniaChecklist, owner: String?, contentResolver: ContentResolver?): Response<String> =
         sdkCallHelper.safeSdk {
             val dto = mapper.toDto(entity)
             // Only a checklist without an id is placed under owner. One with an id keeps whatever
@@ -59,7 +59,7 @@ class ChecklistRepository(
     override fun observeList(parentId: String, limit: Int?): Flow<List<QuaviniaChecklist>> =
         quaviniaSdk.checklists.listChecklists(
             ListChecklistsPayload(
-                parent = parentId,
+                id = parentId,
                 limit = limit
             )
         ).map { mapper.toModels(it.checklists) }
@@ -88,7 +88,7 @@ class ChecklistRepository(
                     CreateExecutedChecklistFromPayload(
                         parent = flightId,
                         checklist = checklist.id ?: "",
-                        completedItems = completedItemIds
+                        checkedItems = completedItemIds
                     )
                 ).id
             } else {
@@ -98,13 +98,13 @@ class ChecklistRepository(
                 val dto = SetExecutedChecklistPayload(
                     id = id,
                     completed = checklist.completed,
-                    completedItems = checklist.items.mapNotNull { item ->
+                    items = checklist.items.mapNotNull { item ->
                         val itemId = item.id
                         // Items without an id are left out, because each item entry is keyed by
                         // its id.
                         if (itemId.isNullOrEmpty()) null else SetExecutedChecklistItemInExecutedChecklistPayload(
                             id = itemId,
-                            completed = item.isChecked
+                            isChecked = item.isChecked
                         )
                     }
                 )

@@ -20,12 +20,12 @@ class DroneService(
 
 	val transformer = DroneTransformer()
 
-	override suspend fun getAll(parentId: String?, offset: Int?, limit: Int?): Response<List<QuaviniaDrone>> = sdkCallHelper.safeSdkResponse {
-		transformer.toResponseModels(quaviniaSdk.drones.listDronesOnce(ListDronesPayload(parent = parentId, limit = limit, offset = offset)).drones)
+	override suspend fun getAll(parentId: String, offset: Int?, limit: Int?): Response<List<QuaviniaDrone>> = sdkCallHelper.safeSdkResponse {
+		transformer.toResponseModels(quaviniaSdk.drones.listDronesOnce(ListDronesPayload(id = parentId, limit = limit, offset = offset)).drones)
 	}
 
 	override fun observeList(parentId: String, limit: Int?): Flow<List<QuaviniaDrone>> {
-		return quaviniaSdk.drones.listDrones(ListDronesPayload(parent = parentId, limit = limit)).map { result ->
+		return quaviniaSdk.drones.listDrones(ListDronesPayload(id = parentId, limit = limit)).map { result ->
 			transformer.toModels(result.drones)
 		}
 	}
@@ -41,7 +41,7 @@ class DroneService(
 	 *
 	 * @param id The drone's ID.
 	 */
-	override fun observeById(id: String): Flow<QuaviniaDrone?> {
+	override fun observeById(id: String): Flow<QuaviniaDrone> {
 		return quaviniaSdk.drones.queryDrone(QueryDronePayload(id = id)).map { result ->
 			transformer.toModel(result)
 		}
@@ -82,7 +82,7 @@ class DroneService(
 		Response(quaviniaSdk.drones.delete(id).success)
 	}
 
-	suspend fun getOrCreateBySerial(parent: String, drone: QuaviniaDrone): Response<QuaviniaDrone?> {
+	suspend fun getOrCreateBySerial(parent: String, drone: QuaviniaDrone): Response<QuaviniaDrone> {
 		return sdkCallHelper.safeSdk {
 			// Uses getAll's default offset and limit, so only that page is searched for the
 			// serial.

@@ -58,7 +58,7 @@ class EquipmentService(
     override fun observeList(parentId: String, limit: Int?): Flow<List<QuaviniaEquipment>> {
         return quaviniaSdk.equipment.listEquipment(
             payload = ListEquipmentPayload(
-                parentId = parentId,
+                id = parentId,
                 limit = limit
             )
         ).map {
@@ -66,11 +66,11 @@ class EquipmentService(
         }
     }
 
-    override fun observeById(id: String): Flow<QuaviniaEquipment?> {
+    override fun observeById(id: String): Flow<QuaviniaEquipment> {
         return quaviniaSdk.equipment.queryEquipment(payload = QueryEquipmentPayload(id)).map { transformer.toModel(it) }
     }
 
-    override suspend fun update(entity: QuaviniaEquipment, owner: String, contentResolver: ContentResolver?): Response<String> {
+    override suspend fun update(entity: QuaviniaEquipment, owner: String?, contentResolver: ContentResolver?): Response<String> {
         return sdkCallHelper.safeSdk {
             val currentId = entity.id
             // An empty or null id marks new equipment, so only then is the owner sent as parent;
@@ -83,16 +83,16 @@ class EquipmentService(
                 entity.avatarPath?.let { avatarPath ->
                     avatarPath.toUriFileUploadOptions(
                         contentResolver = it,
-                        targetPath = "parent=${owner}"
+                        parent = "parent=${owner}"
                     )
                 }
             }
 
             quaviniaSdk.equipment.setEquipment(
-                entity = transformer.toDto(entity).also {
+                payload = transformer.toDto(entity).also {
                     it.parent = parent
                 },
-                opts = optionsEquipmentImage
+                avatar = optionsEquipmentImage
             ).id
         }
     }

@@ -55,15 +55,15 @@ class DocumentRepository(
      * The requested id is set on each emitted item before mapping, so every mapped model carries
      * the id it was observed by.
      */
-    override fun observeById(id: String): Flow<QuaviniaDocument?> = quaviniaSdk.documents.queryDocument(QueryDocumentPayload(id)).map {
+    override fun observeById(id: String): Flow<QuaviniaDocument> = quaviniaSdk.documents.queryDocument(QueryDocumentPayload(id)).map {
         it.id = id
         documentMapper.toModel(it)
     }
 
     override suspend fun update(
         entity: QuaviniaDocument,
-        owner: String,
-        contentResolver: ContentResolver
+        owner: String?,
+        contentResolver: ContentResolver?
     ): Response<String> = sdkCallHelper.safeSdk {
         quaviniaSdk.documents.setDocument(
             documentMapper.toDto(entity).apply {
@@ -78,7 +78,7 @@ class DocumentRepository(
      * Stores [document] (under [owner] when it has no id yet), optionally uploading a file,
      * and returns the stored document as fetched again by its id.
      */
-    suspend fun createDocument(document: QuaviniaDocument, owner: String, fileUploadOptions: UriFileUploadOptions? = null) = sdkCallHelper.safeSdkResponse  {
+    suspend fun createDocument(document: QuaviniaDocument, owner: String?, fileUploadOptions: UriFileUploadOptions? = null) = sdkCallHelper.safeSdkResponse  {
         quaviniaSdk.documents.setDocument(
             documentMapper.toDto(document).apply {
                 // Only a document without an id is placed under the owner.

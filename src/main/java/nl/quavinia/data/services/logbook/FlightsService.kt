@@ -45,7 +45,7 @@ class FlightsService(
     fun observeFlight(flightId: String): Flow<QuaviniaFlight> {
         val flightFlow = quaviniaSdk.flights.queryFlight(
             QueryFlightPayload(
-                flightId, userService.currentUser.id,
+                flightId, userService.getCurrentUser().id,
                 null,
                 true,
                 true,
@@ -59,7 +59,7 @@ class FlightsService(
 
         return flightFlow.map {
             val quaviniaFlight = flightTransformer.toModel(it)
-            val currentOwner = ownerService.owner
+            val currentOwner = ownerService.getOwner()
             //Check current owner state
             if (currentOwner?.id == it.owner?.id) {
                 quaviniaFlight.owner = currentOwner
@@ -125,7 +125,7 @@ class FlightsService(
             quaviniaSdk.flights.setFlight(
                 SetFlightPayload(
                     id = flight.id,
-                    droneId = flight.drone?.id
+                    drone = flight.drone?.id
                 )
             )
         }
@@ -136,10 +136,7 @@ class FlightsService(
             val flightModel = flightTransformer.toModel(
                 quaviniaSdk.flights.queryFlightOnce(
                     QueryFlightPayload(
-                        id = id, userId = userService.currentUser.id,
-                        allowUncompletedFlights = true,
-                        allowCompletedFlights = true,
-                        allowArchivedFlights = true
+                        id = id, requestUserId = userService.getCurrentUser().id
                     )
                 )
             )
@@ -177,7 +174,7 @@ class FlightsService(
                 SortingOrder(
                     sortBy,
                     Orders.Descending
-                ), userService.currentUser.id,
+                ), userService.getCurrentUser().id,
                 null,
                 ListFlightsFilter(
                     typeList.map { it.convertToDto() },
@@ -197,7 +194,7 @@ class FlightsService(
             Timber.d("${FlightsService::class.java}:: Failed to fetch flights list flow: ${it.message}")
             // Any upstream error emits a single NOT_FOUND response, after which the flow
             // completes.
-            emit(Response(code = ResponseCode.NOT_FOUND))
+            emit(Response(errorCode = ResponseCode.NOT_FOUND))
         }
     }
 
@@ -218,7 +215,7 @@ class FlightsService(
 
     fun observeInProgressFlightsForPilot(owner: Owner): Flow<List<QuaviniaFlight>>? {
         // With no member id the pilots filter is an empty list.
-        val memberId = ownerService.getUserMemberId(userService.currentUser.id)
+        val memberId = ownerService.getUserMemberId(userService.getCurrentUser().id)
         // The cached flow is rebuilt only when none exists yet or the owner id differs from the
         // previous call. A null owner id builds nothing and returns whatever is cached, possibly
         // null.
@@ -226,14 +223,14 @@ class FlightsService(
 
             inProgressFlightsFlow = quaviniaSdk.flights.listFlights(
                 ListFlightsPayload(
-                    ownerId = owner.id!!,
-                    sortBy = SortingOrder(
+                    id = owner.id!!,
+                    sort = SortingOrder(
                         "takeOffTime",
                         Orders.Descending
-                    ), loggedInUserId = userService.currentUser.id,
-                    filters = ListFlightsFilter(
-                        statuses = listOf(FlightStatus.InProgress),
-                        pilots = if (memberId == null) emptyList() else listOf(memberId)
+                    ), requestUserId = userService.getCurrentUser().id,
+                    filter = ListFlightsFilter(
+                        flightStatus = listOf(FlightStatus.InProgress),
+                        pilot = if (memberId == null) emptyList() else listOf(memberId)
                     )
                 )
             ).map {

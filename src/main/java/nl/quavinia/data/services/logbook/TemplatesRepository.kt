@@ -32,16 +32,16 @@ class TemplatesRepository(
     ): Flow<Response<List<QuaviniaFlight>>> =
         quaviniaSdk.flightTemplates.listFlightTemplate(
             ListFlightTemplatesPayload(
-                parent = ownerId,
+                id = ownerId,
                 limit = limit,
-                sortBy = SortingOrder(field = "takeOffTime", value = Orders.Descending),
-                filterBy = ListFlightTemplatesFilter(
-                    typeList = typeList.map {
+                sort = SortingOrder(by = "takeOffTime", order = Orders.Descending),
+                filter = ListFlightTemplatesFilter(
+                    flightType = typeList.map {
                         it.convertToDto()
                     }
                 )
             )
-        ).map { Response(payload = templateMapper.toModels(it.templates)) }.catch {
+        ).map { Response(data = templateMapper.toModels(it.templates)) }.catch {
             Timber.d("${TemplatesRepository::class.java}:: Failed to fetch templates list flow: ${it.message}")
 
             // Any upstream failure is reported as NOT_FOUND, not only a missing list, and the
@@ -50,9 +50,9 @@ class TemplatesRepository(
             emit(Response(ResponseCode.NOT_FOUND))
         }
 
-    suspend fun getId(id: String): Response<QuaviniaFlight?> = sdkCallHelper.safeSdk(call = {
+    suspend fun getId(id: String): Response<QuaviniaFlight> = sdkCallHelper.safeSdk(initializer = {
         templateMapper.toModel(
-            flight = quaviniaSdk.flightTemplates.queryFlightTemplateOnce(
+            entity = quaviniaSdk.flightTemplates.queryFlightTemplateOnce(
                 QueryFlightTemplatePayload(id = id)
             )
         )
@@ -62,10 +62,10 @@ class TemplatesRepository(
      * The owner passed here always overwrites the mapped template's parent before saving. The
      * result is the id the SDK returns for the saved template.
      */
-    suspend fun set(flight: QuaviniaFlight, ownerId: String): Response<String> = sdkCallHelper.safeSdk(call = {
+    suspend fun set(flight: QuaviniaFlight, ownerId: String): Response<String> = sdkCallHelper.safeSdk(initializer = {
         quaviniaSdk.flightTemplates
             .setFlightTemplate(
-                _private_template = templateMapper.toDto(flight = flight)
+                payload = templateMapper.toDto(model = flight)
                     .also { it.parent = ownerId }
             )
             .id

@@ -60,11 +60,11 @@ class IncidentFollowUpRepository(
      * @return A Response containing the QuaviniaIncidentFollowUp object.
      */
     override suspend fun getId(id: String): Response<QuaviniaIncidentFollowUp> = sdkCallHelper.safeSdkResponse {
-        // getInfo is requested only for this one-shot query. observeById builds its payload
-        // without it.
+        // Attachments are requested only for this one-shot query. observeById builds its payload
+        // without them.
         val payload = QueryIncidentFollowUpPayload(
             id = id,
-            getInfo = true
+            attachments = true
         )
         val followupsDto = quaviniaSdk.incidentFollowups.queryIncidentFollowUpOnce(payload)
         incidentFollowUpMapper.toResponseModel(followupsDto).apply {
@@ -97,7 +97,7 @@ class IncidentFollowUpRepository(
      * @param contentResolver Not used.
      * @return A Response containing the ID of the saved follow-up.
      */
-    override suspend fun update(entity: QuaviniaIncidentFollowUp, owner: String, contentResolver: ContentResolver?): Response<String?> = sdkCallHelper.safeSdk {
+    override suspend fun update(entity: QuaviniaIncidentFollowUp, owner: String?, contentResolver: ContentResolver?): Response<String> = sdkCallHelper.safeSdk {
         // Only an entity with a null or empty id counts as new and gets owner as its parent. For
         // an existing entity, parent is sent as null, replacing whatever toDto set.
         val parent = if (entity.id.isNullOrEmpty()) owner else null

@@ -26,9 +26,9 @@ class IncidentRepository(
                 quaviniaSdk.incidents.queryIncidentOnce(
                     QueryIncidentPayload(
                         id = id,
-                        authorId = userService.currentUser.id,
-                        options = true,
-                        details = true
+                        requestUserId = userService.getCurrentUser().id,
+                        attachments = true,
+                        followups = true
                     )
                 )
             ).also { it.data?.id = id }
@@ -45,7 +45,7 @@ class IncidentRepository(
         sdkCallHelper.safeSdkResponse {
             incidentMapper.toResponseModels(
                 quaviniaSdk.incidents.listIncidentsOnce(
-                    ListIncidentsPayload(stationId = parentId)
+                    ListIncidentsPayload(id = parentId)
                 ).incidents
             )
         }
@@ -53,19 +53,19 @@ class IncidentRepository(
 
     override fun observeList(parentId: String, limit: Int?): Flow<List<QuaviniaIncident>> =
         quaviniaSdk.incidents
-            .listIncidents(ListIncidentsPayload(stationId = parentId, limit = limit))
+            .listIncidents(ListIncidentsPayload(id = parentId, limit = limit))
             .map { incidentMapper.toModels(it.incidents) }
 
 
-    override fun observeById(id: String): Flow<QuaviniaIncident?> =
+    override fun observeById(id: String): Flow<QuaviniaIncident> =
         quaviniaSdk.incidents
-            .queryIncident(QueryIncidentPayload(id = id, authorId = userService.currentUser.id))
+            .queryIncident(QueryIncidentPayload(id = id, requestUserId = userService.getCurrentUser().id))
             .map { incidentMapper.toModel(it) }
 
     override suspend fun update(
         entity: QuaviniaIncident,
-        owner: String,
-        contentResolver: ContentResolver
+        owner: String?,
+        contentResolver: ContentResolver?
     ): Response<String> = sdkCallHelper.safeSdk {
         quaviniaSdk.incidents.setIncident(
             incidentMapper.toDto(entity).also {
@@ -89,8 +89,8 @@ class IncidentRepository(
                 }
                 .let {
                     // The result is re-read through getId with the id that setIncident returns, so
-                    // callers get the full incident with options and details rather than the write
-                    // result.
+                    // callers get the full incident with attachments and follow-ups rather than the
+                    // write result.
                     getId(it.id)
                 }
         }

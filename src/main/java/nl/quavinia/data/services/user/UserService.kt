@@ -74,12 +74,12 @@ class UserService(
             LoginPayload(
                 email = email,
                 password = password,
-                sdkVersion = QuaviniaApiVersion.getCurrentVersion()
+                apiVersion = QuaviniaApiVersion.currentVersion
             )
         )
         // Tokens are stored before setupUser runs, so they are kept even if setupUser later fails.
-        authSharedService.token = loginResponse.token
-        authSharedService.refreshToken = loginResponse.refreshToken
+        authSharedService.setToken(loginResponse.token)
+        authSharedService.setRefreshToken(loginResponse.refreshToken)
         setupUser(
             userId = loginResponse.userId,
             authToken = loginResponse.token
@@ -91,7 +91,7 @@ class UserService(
         return sdkCallHelper.safeSdkResponse {
             if (authSharedService.hasValidToken()) {
                 Timber.d("UserService:: hasValidToken")
-                val validToken = authSharedService.token!!
+                val validToken = authSharedService.getToken()!!
                 val userIdFromToken = authSharedService.getUserIdFromToken(validToken)
                 Timber.d("UserService:: setupUser $userIdFromToken")
                 setupUser(
@@ -111,7 +111,7 @@ class UserService(
             RegisterUserRequest(
                 email = email,
                 password = password,
-                sdkVersion = QuaviniaApiVersion.getCurrentVersion()
+                apiVersion = QuaviniaApiVersion.currentVersion
             )
         )
     }
@@ -159,7 +159,7 @@ class UserService(
         // The owner is the selected team when one was resolved, otherwise the user state itself,
         // which may be null.
         ownerService.setOwner(
-            owner = team ?: userState.data
+            newOwner = team ?: userState.data
         )
 
         handleUserAnalytics(userState.data?.isAnalyticsEnabled)
@@ -200,7 +200,7 @@ class UserService(
             SetUserPayload(
                 currentUser.value?.id!!,
                 preferences = UserPreferences(
-                    isAnalyticsEnabled = isAnalyticsEnabled
+                    analyticsEnabled = isAnalyticsEnabled
                 )
             )
         ))
@@ -222,7 +222,7 @@ class UserService(
                 // Live updates replace the owner only while the owner is the user, so a selected
                 // team is not overwritten by user updates.
                 if (ownerService.isUser()) {
-                    ownerService.setOwner(owner = userState)
+                    ownerService.setOwner(newOwner = userState)
                 }
             }
         }
@@ -277,7 +277,7 @@ class UserService(
     suspend fun forgotPassword(email: String) {
         sdkCallHelper.safeSdk {
             quaviniaSdk.users.requestPasswordChange(
-                request = RequestPasswordChangePayload(email = email)
+                payload = RequestPasswordChangePayload(email = email)
             )
         }
     }
@@ -302,7 +302,7 @@ class UserService(
     suspend fun deactivate(password: String) {
         sdkCallHelper.safeSdk {
             quaviniaSdk.users.deleteUser(
-                deleteUserRequest = DeleteUserPayload(
+                payload = DeleteUserPayload(
                     id = getCurrentUser().id!!,
                     password = password
                 )
@@ -315,7 +315,7 @@ class UserService(
 
     suspend fun resendConfirmation(email: String) = sdkCallHelper.safeSdk {
         quaviniaSdk.users.resendUserConfirmation(
-            request = ResendUserConfirmationRequest(
+            payload = ResendUserConfirmationRequest(
                 email = email
             )
         ).success
@@ -324,8 +324,8 @@ class UserService(
     suspend fun changePassword(id: String, oldPassword: String, newPassword: String) =
         sdkCallHelper.safeSdk {
             quaviniaSdk.users.changeUserPassword(
-                request = ChangeUserPasswordPayload(
-                    userId = id,
+                payload = ChangeUserPasswordPayload(
+                    id = id,
                     oldPassword = oldPassword,
                     newPassword = newPassword
                 )
@@ -335,8 +335,8 @@ class UserService(
     suspend fun changeEmail(id: String, password: String, newEmail: String) =
         sdkCallHelper.safeSdk {
             quaviniaSdk.users.changeUserEmail(
-                request = ChangeUserEmailPayload(
-                    userId = id,
+                payload = ChangeUserEmailPayload(
+                    id = id,
                     password = password,
                     newEmail = newEmail
                 )

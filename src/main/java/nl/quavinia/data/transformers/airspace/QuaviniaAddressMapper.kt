@@ -6,21 +6,20 @@ import nl.quavinia.data.transformers.Transformer
 import nl.quavinia.sdk.model.GetPlacesResponse
 
 /**
- * Model and Dto are the same list type, and toDto hands back the list it was given.
+ * Mapping runs one way only: toDto does nothing and returns Unit (a list Dto would clash on the JVM
+ * with the interface's toDto for lists).
  */
-class QuaviniaAddressMapper : Transformer<GetPlacesResponse, List<QuaviniaAddress>, List<QuaviniaAddress>> {
+class QuaviniaAddressMapper : Transformer<GetPlacesResponse, List<QuaviniaAddress>, Unit> {
     override fun toModel(entity: GetPlacesResponse): List<QuaviniaAddress> {
         return entity.places.map {
             // The place name is used as the address id, and its subtitle as the title.
             QuaviniaAddress(
                 id = it.name,
                 title = it.subtitle,
-                coordinates = it.coordinates.asQuaviniaLocation()
+                location = it.coordinates.asQuaviniaLocation()
             )
         }
     }
 
-    override fun toDto(model: List<QuaviniaAddress>): List<QuaviniaAddress> {
-        return model
-    }
+    override fun toDto(model: List<QuaviniaAddress>) {}
 }

@@ -40,8 +40,8 @@ class WeatherMapper: Transformer<WeatherDay, QuaviniaWeather, Unit> {
                 temperature = it.temperature
 
                 wind = QuaviniaWind(
-                    direction = it.windBearing,
-                    gusts = it.windGust,
+                    bearing = it.windBearing,
+                    gust = it.windGust,
                     speed = it.windSpeed
                 )
 

@@ -42,8 +42,8 @@ class WeatherTimestampMapper: Transformer<GetTimestampWeatherResponse, QuaviniaW
                     temperature = forecast.temperature
 
                     wind = QuaviniaWind(
-                        direction = forecast.windBearing,
-                        gusts = forecast.windGust,
+                        bearing = forecast.windBearing,
+                        gust = forecast.windGust,
                         speed = forecast.windSpeed
                     )
 

@@ -6,7 +6,7 @@ import nl.quavinia.data.models.core.QuaviniaMedia
 import nl.quavinia.data.transformers.Transformer
 import nl.quavinia.sdk.model.QueryMediaResponse
 
-class MediaMapper : Transformer<QuaviniaMedia, QuaviniaMedia, QueryMediaResponse> {
+class MediaMapper : Transformer<QueryMediaResponse, QuaviniaMedia, QuaviniaMedia> {
 
     override fun toModel(entity: QueryMediaResponse): QuaviniaMedia {
         // A null name becomes an empty string. Location and attitude stay null when the response

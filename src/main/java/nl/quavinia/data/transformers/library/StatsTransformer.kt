@@ -4,7 +4,7 @@ import nl.quavinia.data.models.library.QuaviniaStats
 import nl.quavinia.data.transformers.Transformer
 import nl.quavinia.sdk.model.Stats
 
-class StatsTransformer : Transformer<QuaviniaStats, Unit, Stats> {
+class StatsTransformer : Transformer<Stats, QuaviniaStats, Unit> {
 
     override fun toDto(model: QuaviniaStats) {}
 

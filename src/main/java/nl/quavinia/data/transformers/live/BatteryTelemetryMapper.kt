@@ -4,7 +4,7 @@ import nl.quavinia.data.models.live.BatteryTelemetry
 import nl.quavinia.data.transformers.Transformer
 import nl.quavinia.sdk.model.SetBatteryTelemetryPayload
 
-class BatteryTelemetryMapper: Transformer {
+class BatteryTelemetryMapper: Transformer<Any, BatteryTelemetry, SetBatteryTelemetryPayload> {
 
     /**
      * Only the battery id and percentage are sent. The id goes into the payload constructor and

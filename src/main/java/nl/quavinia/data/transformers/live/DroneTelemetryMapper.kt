@@ -8,7 +8,7 @@ import nl.quavinia.sdk.model.LatLng
 import nl.quavinia.sdk.model.SetDroneTelemetryPayload
 import nl.quavinia.sdk.model.TelemetryMessage
 
-class DroneTelemetryMapper: Transformer {
+class DroneTelemetryMapper: Transformer<Any, DroneTelemetry, SetDroneTelemetryPayload> {
 
     override fun toDto(model: DroneTelemetry): SetDroneTelemetryPayload {
         return SetDroneTelemetryPayload(model.droneId).apply {

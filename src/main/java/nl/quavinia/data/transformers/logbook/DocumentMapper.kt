@@ -5,7 +5,7 @@ import nl.quavinia.data.transformers.Transformer
 import nl.quavinia.sdk.model.QueryDocumentResponse
 import nl.quavinia.sdk.model.SetDocumentPayload
 
-class DocumentMapper: Transformer {
+class DocumentMapper: Transformer<QueryDocumentResponse, QuaviniaDocument, SetDocumentPayload> {
 
     override fun toDto(model: QuaviniaDocument): SetDocumentPayload {
         // The second payload field is always null here. Only id and name come from the model.
@@ -22,7 +22,7 @@ class DocumentMapper: Transformer {
         return QuaviniaDocument(
             id = entity.id,
             name = entity.name ?: "",
-            src = entity.file?.src ?: "",
+            url = entity.file?.src ?: "",
             size = entity.file?.size ?: 0,
             mimeType = entity.file?.mimeType ?: ""
         )

@@ -20,7 +20,7 @@ import nl.quavinia.sdk.model.LoSType
 import nl.quavinia.sdk.model.ProfileSummaryResponse
 import org.joda.time.DateTime
 
-class FlightSummaryTransformer : Transformer {
+class FlightSummaryTransformer : Transformer<FlightSummaryResponse, QuaviniaFlight, Any> {
 
     private val droneSummaryTransformer = DroneSummaryTransformer()
 
@@ -33,9 +33,9 @@ class FlightSummaryTransformer : Transformer {
         flight.id = entity.id
         flight.name = entity.name ?: ""
         flight.location = entity.location?.let { QuaviniaLocation(lat = it.lat, lon = it.lon) } ?: QuaviniaLocation()
-        // This requires geofence to be a non-null LinkedTreeMap, the map Gson produces for untyped
-        // JSON objects. Any other value makes the cast throw.
-        flight.geofences = entity.geofence as LinkedTreeMap<*, *>
+        // Gson produces a LinkedTreeMap for untyped JSON objects; a flight without a geofence
+        // keeps null. Any other value makes the cast throw.
+        flight.geofences = entity.geofence as LinkedTreeMap<*, *>?
         // A null owner leaves flight.owner null and never sets the pilot.
         flight.owner =  entity.owner?.let { owner ->
             when(owner.type) {

@@ -72,7 +72,7 @@ class FlightTransformer(
     private val incidentSummaryMapper: IncidentSummaryMapper,
     private val documentMapper: DocumentMapper
 ) :
-    Transformer<QuaviniaFlight, QueryFlightResponse, SetFlightPayload> {
+    Transformer<QueryFlightResponse, QuaviniaFlight, SetFlightPayload> {
 
     /**
      * Builds the write payload from the model; ids are sent in place of nested objects.
@@ -157,7 +157,7 @@ class FlightTransformer(
                     null
                 else
                     BatteryCharge(
-                        id = battery.id,
+                        id = battery.id!!,
                         startPercentage = battery.charge?.start,
                         endPercentage = battery.charge?.end
                     )
@@ -473,8 +473,8 @@ class FlightTransformer(
     private fun mapApproval(approval: QueryFlightApprovalResponse): QuaviniaApproval =
         QuaviniaApproval(
             id = approval.id,
-            dateTime = DateTime(approval.updatedAt),
-            reviewer = approval.internalReviewer?.let { mapApprovalReviewer(it) },
+            updatedAt = DateTime(approval.updatedAt),
+            internalReviewer = approval.internalReviewer?.let { mapApprovalReviewer(it) },
             status = QuaviniaApprovalStatus.fromDto(approval.status),
             message = approval.message
         )
@@ -514,7 +514,7 @@ class FlightTransformer(
                     forecast.temperature = entity.temperature
                     forecast.wind = QuaviniaWind(
                         bearing = entity.windBearing,
-                        gusting = entity.windGusting,
+                        gust = entity.windGusting,
                         speed = entity.windSpeed,
                     )
                     forecast.precipitation = QuaviniaPrecipitation(

@@ -41,7 +41,7 @@ class TemplateMapper(
     private val equipmentTransformer: EquipmentTransformer,
     private val batteryTransformer: BatteryTransformer,
     private val executedChecklistMapper: ExecutedChecklistMapper,
-) : Transformer<QuaviniaFlight, QueryFlightTemplateResponse, SetFlightTemplatePayload> {
+) : Transformer<QueryFlightTemplateResponse, QuaviniaFlight, SetFlightTemplatePayload> {
     override fun toDto(model: QuaviniaFlight): SetFlightTemplatePayload = SetFlightTemplatePayload().apply {
         name = model.name
         parent = model.owner?.id
@@ -159,8 +159,8 @@ class TemplateMapper(
                     ?.waypoints
                     ?.map {
                         QuaviniaWaypoint(
-                            location = QuaviniaLocation(it.location.lat, it.location.lon, it.location.alt),
-                            type =
+                            position = QuaviniaLocation(it.location.lat, it.location.lon, it.location.alt),
+                            waypointType =
                                 when (it.waypointType) {
                                     WaypointTypes.LANDING -> {
                                         QuaviniaWaypointType.Land
@@ -198,7 +198,7 @@ class TemplateMapper(
                 }
                 WaypointActionTypes.RotateYaw -> {
                     return@mapNotNull QuaviniaWaypointAction.RotateYawWaypointAction(
-                        rotateDegree = action.parameters?.rotateYaw?.aircraftHeading?.toDouble(),
+                        angle = action.parameters?.rotateYaw?.aircraftHeading?.toDouble(),
                         rotatePath = mapRotateYawPathMode(action.parameters?.rotateYaw?.aircraftPathMode),
                     )
                 }

@@ -20,7 +20,7 @@ class IncidentMapper(
     private val incidentFollowUpMapper: IncidentFollowUpMapper,
     private val userProfileMapper: UserProfileMapper,
     private val documentMapper: DocumentMapper,
-) : Transformer {
+) : Transformer<QueryIncidentResponse, QuaviniaIncident, SetIncidentPayload> {
     override fun toModel(entity: QueryIncidentResponse): QuaviniaIncident {
         // A missing incident type falls back to Incident. The lookup is by enum name, so every
         // IncidentType name must also exist in QuaviniaIncidentType or valueOf throws
@@ -40,7 +40,7 @@ class IncidentMapper(
             proposedMeasures = entity.proposedMeasures ?: "",
             documents = entity.documents?.map { documentMapper.toModel(it) } ?: emptyList(),
             flight = entity.flight,
-            followUps = entity.followups?.map { incidentFollowUpMapper.toModel(it) } ?: emptyList(),
+            followups = entity.followups?.map { incidentFollowUpMapper.toModel(it) } ?: emptyList(),
             reporter = entity.reporter?.let { userProfileMapper.toModel(it) },
             reportedAt = entity.reportedAt,
             images = entity.images?.map { mediaMapper.toModel(it) } ?: emptyList(),
@@ -63,7 +63,7 @@ class IncidentMapper(
             consequences = model.consequences,
             investigator = model.investigator,
             proposedMeasures = model.proposedMeasures,
-            reporterId = model.reporter?.id,
+            reporter = model.reporter?.id,
             reportedAt = model.reportedAt,
             hazardPreviousCausedAccident = model.hazardPreviousCausedAccident
         )

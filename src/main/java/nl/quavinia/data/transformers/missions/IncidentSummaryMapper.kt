@@ -5,7 +5,7 @@ import nl.quavinia.data.models.missions.QuaviniaIncident
 import nl.quavinia.data.transformers.Transformer
 import nl.quavinia.sdk.model.IncidentSummaryResponse
 
-class IncidentSummaryMapper : Transformer {
+class IncidentSummaryMapper : Transformer<IncidentSummaryResponse, QuaviniaIncident, QuaviniaIncident> {
     override fun toModel(entity: IncidentSummaryResponse): QuaviniaIncident {
         // Only id, title and status are filled, and the other fields keep their defaults.
         return QuaviniaIncident(

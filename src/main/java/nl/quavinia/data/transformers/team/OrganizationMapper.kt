@@ -16,7 +16,7 @@ import nl.quavinia.sdk.model.SetOrganizationPayload
  */
 class OrganizationMapper :
     Transformer<QueryOrganizationResponse, QuaviniaOrganization, SetOrganizationPayload> {
-    override fun toResponseModel(response: Response<*>): Response<QuaviniaOrganization> {
+    override fun toResponseModel(response: Response<QueryOrganizationResponse>): Response<QuaviniaOrganization> {
         return super.toResponseModel(response)
     }
 
@@ -47,8 +47,8 @@ class OrganizationMapper :
             // that flag becomes false.
             this.settings = entity.settings?.let { settings ->
                 QuaviniaOrganizationSettings(
-                    internalFlightApproval = settings.internalFlightApproval ?: false,
-                    allowOverrulingInternalApproval = settings.allowOverrulingInternalApproval
+                    internalApprovalEnabled = settings.internalFlightApproval ?: false,
+                    overrulingApprovalEnabled = settings.allowOverrulingInternalApproval
                         ?: false
                 )
             } ?: QuaviniaOrganizationSettings()

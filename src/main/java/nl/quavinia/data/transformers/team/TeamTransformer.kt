@@ -13,7 +13,7 @@ import nl.quavinia.sdk.model.SetTeamPayload
  * Maps team query responses to QuaviniaTeam. Only the name and avatar go back in SetTeamPayload.
  */
 class TeamTransformer : Transformer<QueryTeamResponse, QuaviniaTeam, SetTeamPayload> {
-    override fun toResponseModel(response: Response<*>): Response<QuaviniaTeam> {
+    override fun toResponseModel(response: Response<QueryTeamResponse>): Response<QuaviniaTeam> {
         return super.toResponseModel(response)
     }
 

@@ -9,7 +9,7 @@ import nl.quavinia.data.transformers.Transformer
 import nl.quavinia.sdk.model.QueryNotificationResponse
 
 class NotificationMapper : Transformer<QueryNotificationResponse, QuaviniaNotification, Unit> {
-    override fun toResponseModel(response: Response<*>): Response<QuaviniaNotification> {
+    override fun toResponseModel(response: Response<QueryNotificationResponse>): Response<QuaviniaNotification> {
         return super.toResponseModel(response)
     }
 
@@ -18,7 +18,7 @@ class NotificationMapper : Transformer<QueryNotificationResponse, QuaviniaNotifi
             type = NotificationType.toModel(entity.notificationType)
             // A missing read flag counts as read, so a notification with unknown state is not
             // shown as unread.
-            read = entity.read ?: true
+            isRead = entity.read ?: true
             title = entity.title
             body = entity.body
             asset = entity.asset?.let {

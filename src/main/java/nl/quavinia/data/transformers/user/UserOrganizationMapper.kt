@@ -12,7 +12,7 @@ import nl.quavinia.sdk.model.UserOrganization
 class UserOrganizationMapper(private val userTeamMapper: UserTeamMapper) :
     Transformer<UserOrganization, QuaviniaUserOrganization, SetOrganizationPayload> {
 
-    override fun toResponseModel(response: Response<*>): Response<QuaviniaUserOrganization> =
+    override fun toResponseModel(response: Response<UserOrganization>): Response<QuaviniaUserOrganization> =
         super.toResponseModel(response)
 
     override fun toModel(entity: UserOrganization): QuaviniaUserOrganization {
@@ -22,8 +22,8 @@ class UserOrganizationMapper(private val userTeamMapper: UserTeamMapper) :
             this.avatarPath = entity.avatar?.src
             this.settings = entity.settings?.let { settings ->
                 QuaviniaOrganizationSettings(
-                    internalFlightApproval = settings.internalFlightApproval ?: false,
-                    allowOverrulingInternalApproval = settings.allowOverrulingInternalApproval
+                    internalApprovalEnabled = settings.internalFlightApproval ?: false,
+                    overrulingApprovalEnabled = settings.allowOverrulingInternalApproval
                         ?: false
                 )
             } ?: QuaviniaOrganizationSettings()

@@ -6,7 +6,7 @@ import nl.quavinia.data.transformers.Transformer
 import nl.quavinia.sdk.model.QueryUserResponse
 
 class UserProfileMapper : Transformer<QueryUserResponse, QuaviniaProfile, QuaviniaProfile> {
-    override fun toResponseModel(response: Response<*>): Response<QuaviniaProfile> {
+    override fun toResponseModel(response: Response<QueryUserResponse>): Response<QuaviniaProfile> {
         return super.toResponseModel(response)
     }
 

@@ -9,7 +9,7 @@ import java.util.UUID
 /**
  * The MIME type comes from the resolver, and each instance gets a new random UUID string.
  */
-internal class UriFileUploadOptions(
+class UriFileUploadOptions(
     private val contentResolver: ContentResolver,
     private val contentUri: Uri,
     parent: String? = null,

@@ -106,7 +106,7 @@ class BatteryManager {
             return
         }
         // Older entries for this slot become inactive, so the new battery is the active one.
-        currentStates.filter { it.index == index }.forEach { state -> state.active = false }
+        currentStates.filter { it.index == index }.forEach { state -> state.isActive = false }
         currentStates.add(
             BatteryState(
                 percentage.takeIf { it != 0 },
@@ -114,7 +114,7 @@ class BatteryManager {
                 0.0,
                 index = index,
                 battery = createQuaviniaBattery(index),
-                active = true,
+                isActive = true,
             )
         )
         _batteryStates.value = _batteryStates.value.copy(currentStates)

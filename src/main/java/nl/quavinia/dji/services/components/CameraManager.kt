@@ -157,9 +157,8 @@ class CameraManager {
         return _cameraModes.asStateFlow()
     }
 
-    fun getActiveCameraIndex(): ComponentIndexType? {
-        return _activeCamera.value
-    }
+    val activeCameraIndex: ComponentIndexType?
+        get() = _activeCamera.value
 
     /**
      * Uses the first listed camera whose source range includes ZOOM_CAMERA, and does nothing if

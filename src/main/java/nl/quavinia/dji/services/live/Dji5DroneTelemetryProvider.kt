@@ -70,8 +70,8 @@ class Dji5DroneTelemetryProvider(
                 telemetry.copy(
                     location = if (state.isRTKEnabled) state.rtkLocation else telemetry.location,
                     altitude = if (state.isRTKEnabled) state.rtkLocation?.alt else telemetry.altitude,
-                    gpsSatelliteCount = gpsSatellites,
-                    glonassSatelliteCount = glonassSatellites,
+                    gpsSatellites = gpsSatellites,
+                    rtkSatellites = glonassSatellites,
                     isRTKSupported = rtkEnabled
                 )
             }
@@ -117,20 +117,20 @@ class Dji5DroneTelemetryProvider(
                         alt = it.altitude,
                     )
                     // Distance stays null until the device has a last known location.
-                    val myLocation = locationProvider.lastLocation
+                    val myLocation = locationProvider.subscribeToLocation().value
                     val distance = myLocation?.let { myLocation ->
                         getDistance(
-                            lat1 = it.longitude,
-                            lon1 = it.latitude,
-                            lat2 = myLocation.lon,
-                            lon2 = myLocation.lat
+                            lon1 = it.longitude,
+                            lat1 = it.latitude,
+                            lon2 = myLocation.lon,
+                            lat2 = myLocation.lat
                         )
                     }
 
                     _droneTelemetry.update { currentTelemetry ->
                         currentTelemetry?.copy(
                             location = updatedLocation,
-                            distance = distance,
+                            homeDistance = distance,
                         )
                     }
                     // _droneLocation is not cleared when the SDK reports a null location, so
@@ -142,7 +142,7 @@ class Dji5DroneTelemetryProvider(
                     _droneTelemetry.update {
                         it?.copy(
                             location = null,
-                            distance = null
+                            homeDistance = null
                         )
                     }
                 }
@@ -168,9 +168,9 @@ class Dji5DroneTelemetryProvider(
                         val verticalSpeed = newValue?.z ?: 0.0
 
                         val speed = DroneSpeed(
-                            horizontalSpeed = horizontalSpeed,
-                            verticalSpeed = verticalSpeed,
-                            nedSpeed = NedSpeed(
+                            horizontal = horizontalSpeed,
+                            vertical = verticalSpeed,
+                            ned = NedSpeed(
                                 north = newValue?.x ?: 0.0,
                                 east = newValue?.y ?: 0.0,
                                 down = newValue?.z ?: 0.0
@@ -235,8 +235,8 @@ class Dji5DroneTelemetryProvider(
                     currentTelemetry?.copy(
                         altitude = it,
                         elevation = calculateElevation(
-                            takeOffAltitude = currentTelemetry.takeOffAlt,
-                            currentAltitudeFromTakeOff = it
+                            takeOffAlt = currentTelemetry.takeOffAlt,
+                            alt = it
                         )
                     )
                 }
@@ -251,7 +251,7 @@ class Dji5DroneTelemetryProvider(
         ) { _, newValue ->
             _droneTelemetry.update { currentTelemetry ->
                 currentTelemetry?.copy(
-                    ultrasonicHeight = newValue
+                    vps = newValue
                 )
             }
         }
@@ -339,8 +339,8 @@ class Dji5DroneTelemetryProvider(
                         currentTelemetry?.copy(
                             takeOffAlt = info.altitude,
                             elevation = calculateElevation(
-                                takeOffAltitude = info.altitude,
-                                currentAltitudeFromTakeOff = currentTelemetry.altitude
+                                takeOffAlt = info.altitude,
+                                alt = currentTelemetry.altitude
                             )
                         )
                     }
@@ -355,8 +355,8 @@ class Dji5DroneTelemetryProvider(
                         currentTelemetry?.copy(
                             takeOffAlt = newValue,
                             elevation = calculateElevation(
-                                takeOffAltitude = newValue,
-                                currentAltitudeFromTakeOff = currentTelemetry.altitude
+                                takeOffAlt = newValue,
+                                alt = currentTelemetry.altitude
                             )
                         )
                     }
@@ -368,7 +368,7 @@ class Dji5DroneTelemetryProvider(
 
     private fun listenToGPS() {
         KeyManager.getInstance().listen(KeyTools.createKey(FlightControllerKey.KeyGPSSatelliteCount), this) { _, newValue ->
-            _droneTelemetry.update { telemetry -> telemetry?.copy(gpsSatelliteCount = newValue) }
+            _droneTelemetry.update { telemetry -> telemetry?.copy(gpsSatellites = newValue) }
         }
     }
 

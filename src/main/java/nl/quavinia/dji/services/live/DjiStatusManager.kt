@@ -41,8 +41,8 @@ class DjiStatusManager() {
 			addDJIDeviceStatusChangeListener { _, status ->
 				statusFlow.update { state ->
 					state.copy(
-						message = status?.let {
-							// A null status sets message to null, clearing the previous one.
+						status = status?.let {
+							// A null status sets status to null, clearing the previous one.
 							QuaviniaTelemetryMessage(
 								it.description(),
 								mapWarningLevel(it.warningLevel())

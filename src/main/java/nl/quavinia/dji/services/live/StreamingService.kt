@@ -136,7 +136,7 @@ class StreamingService(
 			quaviniaSdk.livestreams.requestLivestream(
 				RequestLivestreamPayload(
 					droneId,
-					ownerService.owner?.id
+					ownerService.getOwner()?.id
 				)
 			)
 		}

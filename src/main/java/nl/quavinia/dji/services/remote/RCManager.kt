@@ -161,7 +161,7 @@ class RCManager(
         // With no drone id, the empty string makes processToggleStream stop the stream instead of
         // starting it.
         if (commands.startLiveStream != null) {
-            processToggleStream(true, flightManager.getDroneId() ?: "")
+            processToggleStream(true, flightManager.droneId ?: "")
         }
 
         if (commands.stopLiveStream != null) {
@@ -207,7 +207,7 @@ class RCManager(
 
     private fun processGimbalRotate(gimbalParameters: RotateGimbalParameters) {
         // With no active camera the command is dropped. A missing pitch or roll is passed as 0.0.
-        val cameraIndex = cameraManager.getActiveCameraIndex() ?: return
+        val cameraIndex = cameraManager.activeCameraIndex ?: return
         gimbalManager.rotate(cameraIndex, gimbalParameters.pitch ?: 0.0, gimbalParameters.roll ?: 0.0)
     }
 

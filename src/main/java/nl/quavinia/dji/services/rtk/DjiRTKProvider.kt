@@ -46,7 +46,7 @@ class DjiRTKProvider(
      */
     private val rtkLocationInfoListener =
         RTKLocationInfoListener { loc ->
-            _rtkState.update { it.copy(aircraftRTKRawLocation = loc.real3DLocation?.toQuaviniaLocation()) }
+            _rtkState.update { it.copy(rtkLocation = loc.real3DLocation?.toQuaviniaLocation()) }
         }
 
     private val rtkNetworkServiceInfoListener = object : INetworkServiceInfoListener {
@@ -57,7 +57,7 @@ class DjiRTKProvider(
             // UNKNOWN and null both show core_na.
             _rtkState.update {
                 it.copy(
-                    connectionStatus =
+                    customNetworkConnectionStatus =
                     resourceProvider.getString(
                         when (state) {
                             RTKServiceState.UNKNOWN -> nl.quavinia.core.R.string.core_na
@@ -131,9 +131,9 @@ class DjiRTKProvider(
                 isRTKEnabled = systemState?.isRTKEnabled ?: false,
                 rtkError = systemState?.error?.name,
                 isRTKConnected = systemState?.rtkConnected ?: false,
-                rtkConnectionHealthy = systemState?.rtkHealthy ?: false,
-                countGPS = gpsSatCount,
-                countGLONASS = glonassSatCount
+                isRTKHealthy = systemState?.rtkHealthy ?: false,
+                totalGPSSatellitesConnected = gpsSatCount,
+                totalGLONASSSatellitesConnected = glonassSatCount
             )
         }
     }
@@ -343,7 +343,7 @@ class DjiRTKProvider(
     private fun listenForGPSSignalStrength() {
         FlightControllerKey.KeyGPSSignalLevel.create().listen(this) { gpsSignalLevel: GPSSignalLevel? ->
             _rtkState.update {
-                it.copy(gnssSignalStrength = mapGpsSignalStrengthToStringRes(gpsSignalLevel))
+                it.copy(gnssSignalLevel = mapGpsSignalStrengthToStringRes(gpsSignalLevel))
             }
         }
     }

@@ -3,7 +3,7 @@ package nl.quavinia.dji.ui.connect
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import nl.quavinia.core.extensions.collectWithLifecycle
 import nl.quavinia.core.ui_defaults.BaseFragment

@@ -12,13 +12,14 @@ class ConnectFragmentDirections private constructor() {
          * The "workflow" key must match the name the destination reads its argument under. Calling
          * with no argument passes "Cockpit".
          */
-        override fun getActionId(): Int = R.id.action_connectFragment_to_flightFragment
+        override val actionId: Int = R.id.action_connectFragment_to_flightFragment
 
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putString("workflow", this.workflow)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("workflow", this.workflow)
+                return result
+            }
     }
 
     companion object {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import nl.quavinia.data.models.library.BatteryStates
 
-private class BatteryStatesCollector(private val model: Dji5ViewModel) :
+internal class BatteryStatesCollector(private val model: Dji5ViewModel) :
     FlowCollector<BatteryStates> {
     override suspend fun emit(states: BatteryStates) {
         // The UI shows the new states before the early return, so the display refreshes even when
@@ -24,7 +24,7 @@ private class BatteryStatesCollector(private val model: Dji5ViewModel) :
         flight?.owner?.id?.let { ownerId ->
             flight.attachBatteriesToFlight(
                 ownerId,
-                model.batteryManager.batteries,
+                model.batteryManager.getBatteries(),
                 model.batteryService
             )
         }

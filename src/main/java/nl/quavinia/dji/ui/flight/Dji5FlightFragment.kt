@@ -110,7 +110,7 @@ class Dji5FlightFragment : BaseFragment() {
 
     override fun initViews() {
         // The screen stays on during flight, so the feed and controls do not go dark.
-        setKeepScreenOn(true)
+        requireView().keepScreenOn = true
         dji5ViewModel.initRc()
         // valueOf throws IllegalArgumentException if the argument is not exactly a Workflow name.
         dji5ViewModel.setWorkflow(Workflow.valueOf(args.workflow))
@@ -125,10 +125,10 @@ class Dji5FlightFragment : BaseFragment() {
             } else {
                 childFragmentManager.beginTransaction()
                     .setCustomAnimations(
-                        CoreR.anim.fade_in,
-                        CoreR.anim.fade_out,
-                        CoreR.anim.fade_in,
-                        CoreR.anim.fade_out
+                        nl.quavinia.R.anim.fade_in,
+                        nl.quavinia.R.anim.fade_out,
+                        nl.quavinia.R.anim.fade_in,
+                        nl.quavinia.R.anim.fade_out
                     )
                     .replace(
                         R.id.fragmentContainer,
@@ -143,10 +143,10 @@ class Dji5FlightFragment : BaseFragment() {
         binding.tvStatus.setOnClickListener {
             childFragmentManager.beginTransaction()
                 .setCustomAnimations(
-                    CoreR.anim.fade_in,
-                    CoreR.anim.fade_out,
-                    CoreR.anim.fade_in,
-                    CoreR.anim.fade_out
+                    nl.quavinia.R.anim.fade_in,
+                    nl.quavinia.R.anim.fade_out,
+                    nl.quavinia.R.anim.fade_in,
+                    nl.quavinia.R.anim.fade_out
                 )
                 .replace(
                     R.id.fragmentContainer,
@@ -175,7 +175,7 @@ class Dji5FlightFragment : BaseFragment() {
             dji5ViewModel.abortFlight()
         }
 
-        binding.btnStreaming.setSubscriptionsDialogCallback {
+        binding.btnStreaming.subscriptionsDialogCallback = {
             showSubscriptionDialog()
         }
 
@@ -306,7 +306,7 @@ class Dji5FlightFragment : BaseFragment() {
                 // Other actions such as ACTION_CANCEL are not consumed and do not move the
                 // pointer.
                 MotionEvent.ACTION_MOVE, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP -> {
-                    binding.thermalWidget.onPointerPositionChanged(newX, newY)
+                    binding.thermalWidget.onPointerPositionChanged(newX.toDouble(), newY.toDouble())
                 }
 
                 else -> return@setOnTouchListener false
@@ -475,10 +475,10 @@ class Dji5FlightFragment : BaseFragment() {
     private fun showChecklistsDialog() {
         childFragmentManager.beginTransaction()
             .setCustomAnimations(
-                CoreR.anim.fade_in,
-                CoreR.anim.fade_out,
-                CoreR.anim.fade_in,
-                CoreR.anim.fade_out
+                nl.quavinia.R.anim.fade_in,
+                nl.quavinia.R.anim.fade_out,
+                nl.quavinia.R.anim.fade_in,
+                nl.quavinia.R.anim.fade_out
             )
             .replace(
                 R.id.fragmentContainer,

@@ -28,6 +28,7 @@ import nl.quavinia.core.resourceprovider.ResourceProvider
 import nl.quavinia.core.ui_defaults.BaseViewModel
 import nl.quavinia.data.analytics.AnalyticsEvent
 import nl.quavinia.data.analytics.AnalyticsProviderBase
+import nl.quavinia.data.extensions.hasPlanType
 import nl.quavinia.data.models.logbook.QuaviniaFlightStatus
 import nl.quavinia.data.models.logbook.QuaviniaFlightType
 import nl.quavinia.data.models.logbook.QuaviniaHeightMode
@@ -111,7 +112,7 @@ class Dji5ViewModel(
         val tint = getIconTint(rcManager.rcEnabled)
         val bg = getIconBg(rcManager.rcEnabled)
         MutableStateFlow(
-            UIState(iconBg = bg, iconTint = tint)
+            UIState(rcBgRes = bg, rcIconTint = tint)
         )
     }
 
@@ -148,27 +149,9 @@ class Dji5ViewModel(
         djiDroneService.listenForState()
 
         viewModelScope.launch {
-            // A null flow means no flight updates are collected. The flags below are only ever set
-            // to true here.
-            flightManager.subscribeToFlight()?.collect { flight ->
-
-                when (flight?.status) {
-                    // Only pre-flight statuses rebuild the bundle.
-                    QuaviniaFlightStatus.Created,
-                    QuaviniaFlightStatus.Planned,
-                    QuaviniaFlightStatus.Calibrated,
-                    QuaviniaFlightStatus.Uploaded,
-                    QuaviniaFlightStatus.Ready,
-                    QuaviniaFlightStatus.Scheduled -> initBundle(flight)
-
-                    QuaviniaFlightStatus.Running -> flightManager.missionRunning = true
-
-                    QuaviniaFlightStatus.Paused,
-                    QuaviniaFlightStatus.Landed -> flightManager.missionPaused = true
-
-                    else -> {}
-                }
-            }
+            // A null flow means no flight updates are collected. Each update replaces the
+            // flight held by the flight manager.
+            flightManager.subscribeToFlight()?.collect(FlightCollector(this@Dji5ViewModel))
         }
         subscribeToStates()
         viewModelScope.launch {
@@ -181,21 +164,15 @@ class Dji5ViewModel(
 
         // React to streaming errors
         viewModelScope.launch {
-            // The error text is ignored; every streaming error emits the same StreamError event.
+            // Every streaming error's string resource is emitted as a Message event.
             streamingService.subscribeToErrorFlow()
-                .collect { errorMessage ->
-                    _uiEvents.emit(UIEvent.Streaming.StreamError)
-                }
+                .collect(MessageCollector(this@Dji5ViewModel))
         }
 
-        //Subscribe to active camera and update UIState
+        //Subscribe to active camera and restart media listening for it
         viewModelScope.launch {
             cameraManager.subscribeToActiveCamera()
-                .collect { activeCamera ->
-                    _uiState.update { state ->
-                        state.copy(activeCamera = activeCamera)
-                    }
-                }
+                .collect(ComponentIndexCollector(this@Dji5ViewModel))
         }
     }
 
@@ -204,7 +181,7 @@ class Dji5ViewModel(
      * serial number of the connected remote controller.
      */
     fun prepareMissionSequence() {
-        val rememberedRcSerial = sharedPrefs.getValue(
+        val rememberedRcSerial = sharedPrefs.getValue<String?>(
             QuaviNiaPreferenceFile.DATA_PREFS,
             DataPrefsKeys.RemoteControllerSerial,
             null
@@ -230,7 +207,7 @@ class Dji5ViewModel(
                 if (rememberedRcSerial.isNullOrEmpty()) {
                     if (selectedWorkflow == Workflow.Pilot2) {
                         viewModelScope.launch {
-                            prepareMissionSequenceAction()
+                            SetupFinishedEmitter(this@Dji5ViewModel).run()
                         }
                     }
                 }
@@ -258,13 +235,13 @@ class Dji5ViewModel(
              */
 
             viewModelScope.launch {
-                _uiState.update { it.copy(isLoading = true) }
+                _uiState.update { it.copy(waypointMissionIsPreparing = true) }
                 Timber.d("DjiViewModel waypointsInteractor.prepareMission(flight)")
                 try {
                     // A flight without an id requests the KMZ with an empty id. A download
                     // exception is only printed.
                     waypointsRepo.downloadGeneratedKmz(flight.id ?: "")
-                        .collect(DownloadCollector(this@Dji5ViewModel))
+                        .collect(DownloadStateCollector(this@Dji5ViewModel))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -285,7 +262,7 @@ class Dji5ViewModel(
                         executionState
                     }
                     it.copy(
-                        executeState = s
+                        waypointMissionExecuteState = s
                     )
                 }
             }
@@ -317,7 +294,7 @@ class Dji5ViewModel(
                     Timber.d("waypointsInteractor.startMission failure error: $error")
                     viewModelScope.launch {
                         // Failure handling runs in its own coroutine on viewModelScope.
-                        startMissionFailureAction(error)
+                        StartMissionFailureEmitter(this@Dji5ViewModel, error).run()
                     }
                 }
             )
@@ -405,7 +382,7 @@ class Dji5ViewModel(
 
             flight.attachBatteriesToFlight(
                 ownerId = ownerId,
-                batteries = batteryManager.getBatteries(),
+                batteryStates = batteryManager.getBatteries(),
                 batteryService = batteryService
             )
             flight.flightType = QuaviniaFlightType.DJI
@@ -431,8 +408,8 @@ class Dji5ViewModel(
                     analyticsProvider.captureEvent(
                         AnalyticsEvent.MissionEnded(
                             flightId = flight.id!!,
-                            missionStatus = QuaviniaFlightStatus.TerminalFlightStatus.Failed,
-                            workFlow = selectedWorkflow!!
+                            status = QuaviniaFlightStatus.TerminalFlightStatus.Failed,
+                            workflow = selectedWorkflow!!
                         )
                     )
                 }
@@ -461,8 +438,8 @@ class Dji5ViewModel(
                     analyticsProvider.captureEvent(
                         AnalyticsEvent.MissionEnded(
                             flightId = flight.id!!,
-                            missionStatus = if (status == QuaviniaFlightStatus.Aborted) QuaviniaFlightStatus.TerminalFlightStatus.Aborted else QuaviniaFlightStatus.TerminalFlightStatus.Completed,
-                            workFlow = selectedWorkflow!!
+                            status = if (status == QuaviniaFlightStatus.Aborted) QuaviniaFlightStatus.TerminalFlightStatus.Aborted else QuaviniaFlightStatus.TerminalFlightStatus.Completed,
+                            workflow = selectedWorkflow!!
                         )
                     )
                 }
@@ -489,7 +466,7 @@ class Dji5ViewModel(
      * Subscribe to current status [djiStatusManager]
      * @see djiStatusManager
      */
-    fun subscribeToStatus(): StateFlow<DjiStatusInfo?> {
+    fun subscribeToStatus(): StateFlow<DjiStatusInfo> {
         return djiStatusManager.subscribeToStatus()
     }
 
@@ -509,7 +486,7 @@ class Dji5ViewModel(
         viewModelScope.launch {
             // Custom, Streamer and Pilot plans see checklists; any other plan sees subscriptions.
             _uiEvents.emit(
-                if (userService.currentUser.hasPlanType(
+                if (userService.getCurrentUser().hasPlanType(
                         listOf(
                             QuaviniaPlanType.Custom,
                             QuaviniaPlanType.Streamer,
@@ -540,7 +517,7 @@ class Dji5ViewModel(
         }
 
         // Check if RC is allowed
-        if (userService.currentUser.hasPlanType(listOf(QuaviniaPlanType.Streamer))) {
+        if (userService.getCurrentUser().hasPlanType(listOf(QuaviniaPlanType.Streamer))) {
             rcManager.toggleRC()
         } else {
             viewModelScope.launch {
@@ -556,7 +533,7 @@ class Dji5ViewModel(
         saveLoaderForShortTime(startTime)
         _uiState.update {
             it.copy(
-                isLoading = false
+                waypointMissionIsPreparing = false
             )
         }
     }
@@ -570,15 +547,15 @@ class Dji5ViewModel(
     private fun subscribeToStates() {
         viewModelScope.launch {
             djiDroneService.subscribeToState()
-                .collect(DjiDroneStateCollector(this@Dji5ViewModel))
+                .collect(DroneStateCollector(this@Dji5ViewModel))
         }
 
         viewModelScope.launch {
-            djiStatusManager.subscribeToStatus().collectLatest(DjiStatusCollectLatest(this@Dji5ViewModel))
+            djiStatusManager.subscribeToStatus().collectLatest { status -> StatusUiUpdater(this@Dji5ViewModel)(status) }
         }
 
         viewModelScope.launch {
-            batteryManager.subscribeToBatteries().collect(BatteriesCollector(this@Dji5ViewModel))
+            batteryManager.subscribeToBatteries().collect(BatteryStatesCollector(this@Dji5ViewModel))
         }
 
         // Subscribe to rc state and update RC support & status
@@ -621,13 +598,24 @@ class Dji5ViewModel(
 
             // Auto-start also needs the Streamer plan and a resolved drone id.
             if (streamingService.shouldStartOnStartup()) {
-                if (userService.currentUser.hasPlanType(listOf(QuaviniaPlanType.Streamer)))
+                if (userService.getCurrentUser().hasPlanType(listOf(QuaviniaPlanType.Streamer)))
                     flightManager.droneId?.let { streamingService.startStream(it) }
             }
 
             // Telemetry listening starts only after the drone id is resolved, since it is keyed by
             // that id.
             flightManager.droneId?.let{ droneId -> dji5DroneTelemetryProvider.listenTelemetry(droneId)}
+        }
+    }
+
+    /**
+     * Subscribe to the drone telemetry of [dji5DroneTelemetryProvider]
+     * to keep the RTK support in [UIState] up to date
+     */
+    private fun subscribeToDroneTelemetry() {
+        viewModelScope.launch {
+            dji5DroneTelemetryProvider.subscribeToTelemetry()
+                .collect(DroneTelemetryCollector(this@Dji5ViewModel))
         }
     }
 
@@ -640,11 +628,11 @@ class Dji5ViewModel(
      * */
     private fun handleTelemetry() {
         // One timer thread ticks every 500 ms with no initial delay. Each tick launches
-        // telemetryTick on viewModelScope, which runs on the main thread. A tick does not wait for
-        // the previous coroutine to finish, so ticks overlap if telemetryTick suspends for longer
+        // HandleTelemetryWork on viewModelScope, which runs on the main thread. A tick does not wait for
+        // the previous coroutine to finish, so ticks overlap if a tick suspends for longer
         // than 500 ms.
         scheduledTask = executor.scheduleWithFixedDelay({
-            viewModelScope.launch { telemetryTick() }
+            viewModelScope.launch { HandleTelemetryWork(this@Dji5ViewModel).run() }
         }, 0, 500, TimeUnit.MILLISECONDS)
     }
 

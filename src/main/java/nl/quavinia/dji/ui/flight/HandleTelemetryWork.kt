@@ -17,7 +17,7 @@ class HandleTelemetryWork(private val viewModel: Dji5ViewModel) {
 
         // Publish the charge of each active battery that is registered on the current flight
         with(viewModel) {
-            for (b in batteryManager.batteries) {
+            for (b in batteryManager.getBatteries()) {
                 if (b.isActive) {
                     // With no current flight, or a battery whose serial is not registered on it,
                     // nothing is published.

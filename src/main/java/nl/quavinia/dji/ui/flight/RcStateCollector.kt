@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import nl.quavinia.dji.services.remote.RCState
 
-private class RcStateCollector(private val model: Dji5ViewModel): FlowCollector<RCState> {
+internal class RcStateCollector(private val model: Dji5ViewModel): FlowCollector<RCState> {
     override suspend fun emit(state: RCState) {
         // Background and tint both come from `isEnabled` in one update, so they never disagree.
         model._uiState.update { currentState ->

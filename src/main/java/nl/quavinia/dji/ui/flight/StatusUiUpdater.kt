@@ -5,7 +5,7 @@ import nl.quavinia.data.models.live.QuaviniaTelemetryType
 import nl.quavinia.dji.model.status.DjiStatusInfo
 import nl.quavinia.feature_dji.R
 
-private class StatusUiUpdater(private val model: Dji5ViewModel) {
+internal class StatusUiUpdater(private val model: Dji5ViewModel) {
     operator fun invoke(state: DjiStatusInfo) {
         // A missing status counts as Info, the lowest level, so any health message can match or
         // outrank it.

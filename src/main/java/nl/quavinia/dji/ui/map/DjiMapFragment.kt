@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class DjiMapFragment : QuaviniaMapFragment(R.layout.fragment_dji_map) {
-    private val binding by viewBinding<DjiMapFragment, FragmentDjiMapBinding>()
+    private val binding by viewBinding(FragmentDjiMapBinding::bind)
 
     override var gpsBtnView: ImageView? = null
     override val viewModel: DjiMapViewModel by viewModel()
@@ -59,7 +59,7 @@ class DjiMapFragment : QuaviniaMapFragment(R.layout.fragment_dji_map) {
         // zoom level to the view model once scaling ends
         mapboxMap?.addOnScaleListener(object : MapboxMap.OnScaleListener {
             override fun onScaleBegin(detector: StandardScaleGestureDetector) {
-                viewModel.setBlockLocationUpdate(true)
+                viewModel.blockLocationUpdate = true
             }
 
             override fun onScale(detector: StandardScaleGestureDetector) {}
@@ -69,10 +69,10 @@ class DjiMapFragment : QuaviniaMapFragment(R.layout.fragment_dji_map) {
                 // still released.
                 val zoom = mapboxMap?.cameraPosition?.zoom ?: 2.0
                 Timber.d("Zoom changed: $zoom")
-                viewModel.setZoomLevel(zoom)
+                viewModel.zoomLevel = zoom
                 // Unblocked only after the new zoom is passed on, so resumed location updates come
                 // after it.
-                viewModel.setBlockLocationUpdate(false)
+                viewModel.blockLocationUpdate = false
             }
         })
     }

@@ -46,9 +46,9 @@ class DjiMapViewModel(
             flightManager.subscribeToFlight()?.collect {
                 // Emissions are handled one at a time, so each waits 500 ms before being applied.
                 delay(500)
-                geofence = it.geofences
-                waypoints = it.waypoints
-                poi = it.poi
+                setGeofence(it.geofences)
+                setWaypoints(it.waypoints)
+                setPoi(it.poi)
             }
         }
         // This runs in its own coroutine because the collect above suspends until its flow ends,
@@ -63,7 +63,7 @@ class DjiMapViewModel(
             Timber.d("DjiMapViewModel (MSDK5) :: Collecting latest drone location $it")
             // The location is stored before the block check, so droneLocation stays current even
             // while zoom events are suppressed.
-            droneLocation = it
+            setDroneLocation(it)
 
             if (blockLocationUpdate) {
                 return@collect
@@ -81,8 +81,8 @@ class DjiMapViewModel(
             Timber.d("DjiMapViewModel (MSDK5) :: Collecting latest gimbal heading ${it?.gimbalAttitude}")
             // Yaw is converted from degrees to radians, so 90 becomes about 1.571. Missing
             // telemetry or attitude gives 0.
-            gimbalHeading =
-                Math.toRadians(it?.gimbalAttitude?.yaw ?: 0.0)
+            setGimbalHeading(
+                Math.toRadians(it?.gimbalAttitude?.yaw ?: 0.0))
         }
     }
 }

@@ -10,7 +10,7 @@ import nl.quavinia.feature_dji.R
 import nl.quavinia.core.R as CoreR
 
 // Shared label and button contents used by the RTK connection dialog.
-internal object `ComposableSingletons$RTKConnectionDialogFragmentKt` {
+internal object ComposableSingletonsRTKConnectionDialogFragment {
     /**
      * Field labels for NTRIP address, port, account, password and mount point, all in body2 style;
      * kept as single instances so every composition reuses the same lambda.

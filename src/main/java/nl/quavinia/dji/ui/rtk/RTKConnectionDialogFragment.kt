@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import nl.quavinia.core.compose.components.QuaviNiaOutlinedTextField
 import nl.quavinia.core.compose.components.PrimaryButton
 import nl.quavinia.core.compose.components.SecondaryButton
-import nl.quavinia.feature_dji.R
+import nl.quavinia.R
 
 /**
  * Dialog for editing NTRIP connection settings. The outcome reaches the caller only as a string
@@ -227,7 +227,7 @@ fun RTKConnectionDialogFragment(
                         modifier = Modifier
                             .width(100.dp),
                         onClick = { viewModel.onSave() },
-                        isEnabled = viewModel.isInputValid(),
+                        isEnabled = viewModel.isInputValid,
                         shape = RoundedCornerShape(4.dp)
                     ) {
                         Text(text = "SAVE")

@@ -53,9 +53,9 @@ class RTKConnectionViewModel (
      */
     fun restoreNetworkInfoIfPresent() {
         quaviNiaSharedPrefs.getValue(
-            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
-            quaviNiaPrefsKey = RTKNetworkPrefsKey.NTRIPAddress,
-            default = ""
+            file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+            prefsKey = RTKNetworkPrefsKey.NTRIPAddress,
+            defaultValue = ""
         ).also { fetchedAddress ->
             if(fetchedAddress?.isNotEmpty() == true){
                 // The whole saved set is restored only when a non-empty address is stored; any
@@ -64,24 +64,24 @@ class RTKConnectionViewModel (
                     state.copy(
                         ntripAddress = fetchedAddress,
                         port = quaviNiaSharedPrefs.getValue(
-                            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
-                            quaviNiaPrefsKey = RTKNetworkPrefsKey.Port,
-                            default = ""
+                            file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+                            prefsKey = RTKNetworkPrefsKey.Port,
+                            defaultValue = ""
                         ) ?: "",
                         account = quaviNiaSharedPrefs.getValue(
-                            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
-                            quaviNiaPrefsKey = RTKNetworkPrefsKey.Account,
-                            default = ""
+                            file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+                            prefsKey = RTKNetworkPrefsKey.Account,
+                            defaultValue = ""
                         ) ?: "",
                         password = quaviNiaSharedPrefs.getValue(
-                            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
-                            quaviNiaPrefsKey = RTKNetworkPrefsKey.Password,
-                            default = ""
+                            file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+                            prefsKey = RTKNetworkPrefsKey.Password,
+                            defaultValue = ""
                         ) ?: "",
                         mountPoint = quaviNiaSharedPrefs.getValue(
-                            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
-                            quaviNiaPrefsKey = RTKNetworkPrefsKey.MountPoint,
-                            default = ""
+                            file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+                            prefsKey = RTKNetworkPrefsKey.MountPoint,
+                            defaultValue = ""
                         ) ?: ""
                     )
                 }
@@ -95,15 +95,15 @@ class RTKConnectionViewModel (
         persistRTKNetworkInfo()
         Timber.d("RTKConnectionViewModel :: prefs saved!")
         rtkProvider.setupCustomRTKNetwork(
-            rtkNetworkInfo = _uiState.value,
-            connectionFailure = {
+            rtkConnectionState = _uiState.value,
+            onConnectionFailure = {
                 viewModelScope.launch {
                     _uiEvents.emit(
                         RTKConnectionEvent.Message(R.string.dji_rtk_connection_failure_error)
                     )
                 }
             },
-            connectionSuccess = {
+            onConnectionSuccess = {
                 viewModelScope.launch {
                     _uiEvents.emit(
                         RTKConnectionEvent.Message(R.string.dji_rtk_connection_success)
@@ -118,29 +118,29 @@ class RTKConnectionViewModel (
      */
     private fun persistRTKNetworkInfo() {
         quaviNiaSharedPrefs.setValue(
-            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
-            quaviNiaPrefsKey = RTKNetworkPrefsKey.NTRIPAddress,
-            quaviNiaPrefsValue = _uiState.value.ntripAddress
+            file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+            prefsKey = RTKNetworkPrefsKey.NTRIPAddress,
+            value = _uiState.value.ntripAddress
         )
         quaviNiaSharedPrefs.setValue(
-            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
-            quaviNiaPrefsKey = RTKNetworkPrefsKey.Port,
-            quaviNiaPrefsValue = _uiState.value.port
+            file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+            prefsKey = RTKNetworkPrefsKey.Port,
+            value = _uiState.value.port
         )
         quaviNiaSharedPrefs.setValue(
-            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
-            quaviNiaPrefsKey = RTKNetworkPrefsKey.Account,
-            quaviNiaPrefsValue = _uiState.value.account
+            file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+            prefsKey = RTKNetworkPrefsKey.Account,
+            value = _uiState.value.account
         )
         quaviNiaSharedPrefs.setValue(
-            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
-            quaviNiaPrefsKey = RTKNetworkPrefsKey.Password,
-            quaviNiaPrefsValue = _uiState.value.password
+            file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+            prefsKey = RTKNetworkPrefsKey.Password,
+            value = _uiState.value.password
         )
         quaviNiaSharedPrefs.setValue(
-            quaviNiaSharedPrefs_file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
-            quaviNiaPrefsKey = RTKNetworkPrefsKey.MountPoint,
-            quaviNiaPrefsValue = _uiState.value.mountPoint
+            file = QuaviNiaPreferenceFile.RTK_NETWORK_PREFS,
+            prefsKey = RTKNetworkPrefsKey.MountPoint,
+            value = _uiState.value.mountPoint
         )
     }
 

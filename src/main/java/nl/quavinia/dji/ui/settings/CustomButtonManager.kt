@@ -51,9 +51,9 @@ class CustomButtonManager(
      */
     fun setCustomButtonAction(text: String, buttonKey: ButtonActionPrefsKeys) {
         preferences.setValue(
-            preferenceFile = QuaviNiaPreferenceFile.CUSTOM_BUTTON_ACTION_PREFS,
-            key = buttonKey,
-            newValue = findResIdByText(text),
+            file = QuaviNiaPreferenceFile.CUSTOM_BUTTON_ACTION_PREFS,
+            prefsKey = buttonKey,
+            value = findResIdByText(text),
         )
     }
 
@@ -131,8 +131,8 @@ class CustomButtonManager(
      */
     private fun getSavedActionForButton(buttonKey: ButtonActionPrefsKeys): Int {
         return preferences.getValue(
-            preferenceFile = QuaviNiaPreferenceFile.CUSTOM_BUTTON_ACTION_PREFS,
-            key = buttonKey,
+            file = QuaviNiaPreferenceFile.CUSTOM_BUTTON_ACTION_PREFS,
+            prefsKey = buttonKey,
             defaultValue = 0
         )!!
     }

@@ -31,7 +31,7 @@ class DjiSettingsFragment : BaseFragment() {
      */
     private val binding by viewBinding<FragmentDjiSettingsBinding>(CreateMethod.BIND)
 
-    private val adapter = DjiSettingsBlockAdapter(onClick = { event ->
+    private val adapter = DjiSettingsBlockAdapter(onEvent = { event ->
         viewModel.onDjiSettingsEvent(event)
     })
 
@@ -53,7 +53,7 @@ class DjiSettingsFragment : BaseFragment() {
             parentFragmentManager.popBackStack()
         }
 
-        settingsTabLayout.onTabClickListener = { tab ->
+        settingsTabLayout.setOnTabClickListener { tab ->
             viewModel.onSettingsTabSelected(tab)
         }
     }
@@ -124,7 +124,7 @@ class DjiSettingsFragment : BaseFragment() {
                                 // Do nothing
                             }
                         },
-                        onError = { message ->
+                        onConnectionResult = { message ->
                             showToast(message)
                         }
                     )

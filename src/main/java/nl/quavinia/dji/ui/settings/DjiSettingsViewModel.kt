@@ -63,8 +63,8 @@ class DjiSettingsViewModel(
     private val streamingService: StreamingService,
     private val customButtonManager: CustomButtonManager,
     private val rtkProvider: DjiRTKProvider,
-    private val controllerSettingsBuilder: ControllerSettingsBuilder,
-    private val droneSettingsBuilder: DroneSettingsBuilder,
+    internal val controllerSettingsBuilder: ControllerSettingsBuilder,
+    internal val droneSettingsBuilder: DroneSettingsBuilder,
     private val quaviNiaSharedPrefs: QuaviNiaSharedPrefs
 ) : ViewModel() {
 
@@ -73,7 +73,7 @@ class DjiSettingsViewModel(
      * change) get the current tab at once. The extra slot with DROP_OLDEST means tryEmit never
      * suspends or fails, so the SDK callbacks can emit from any thread.
      */
-    private val _currentSettings =
+    internal val _currentSettings =
         MutableSharedFlow<List<BaseListItem>>(
             replay = 1,
             extraBufferCapacity = 1,
@@ -91,28 +91,28 @@ class DjiSettingsViewModel(
      * There is no replay and no buffer. An event emitted while nothing is collecting is dropped,
      * so a dialog request made with the screen detached is lost.
      */
-    private val _eventFlow = MutableSharedFlow<DjiSettingsEvent>()
+    internal val _eventFlow = MutableSharedFlow<DjiSettingsEvent>()
     val eventFlow = _eventFlow.asSharedFlow()
 
     /**
      * Each tab keeps its own list. These start empty and the init coroutine fills them, so a tab
      * selected before that finishes shows an empty list.
      */
-    private var droneSettings = listOf<BlockSettingsListItem>()
-    private var obstacleAvoidanceSettings = listOf<BlockSettingsListItem>()
-    private var controllerSettings = listOf<BlockSettingsListItem>()
-    private var gimbalOptionsSettings = listOf<BlockSettingsListItem>()
+    internal var droneSettings = listOf<BlockSettingsListItem>()
+    internal var obstacleAvoidanceSettings = listOf<BlockSettingsListItem>()
+    internal var controllerSettings = listOf<BlockSettingsListItem>()
+    internal var gimbalOptionsSettings = listOf<BlockSettingsListItem>()
     /**
      * This list is built synchronously from the flags stored in the streaming service, so the
      * Streaming tab has content before the init coroutine finishes.
      */
-    private var livestreamingOptionsSettings =
+    internal var livestreamingOptionsSettings =
         buildLivestreamingOptionsSettings(
             streamingService.shouldStartOnStartup(),
             streamingService.isRcEnabledOnStartup()
         )
 
-    private var generalSettings = listOf<BlockSettingsListItem>()
+    internal var generalSettings = listOf<BlockSettingsListItem>()
 
     init {
         viewModelScope.launch {
@@ -574,13 +574,14 @@ class DjiSettingsViewModel(
      */
     private fun onRTKPositioningValueChange(isChecked: Boolean, @StringRes itemRes: Int) {
         rtkProvider.setIsRTKEnabled(
-            enabled = isChecked,
+            isEnabled = isChecked,
             onSuccess = {
                 changeSwitchSetting(itemRes, isChecked)
             },
-            onFailure = {
+            onError = {
                 changeSwitchSetting(itemRes, !isChecked)
                 viewModelScope.launch {
+                    emitRtkPositioningFailure()
                     // The "Rtk positioning status" item must be in droneSettings. indexOfFirst
                     // gives -1 otherwise and the assignment throws. The rebuilt status replaces
                     // the stale one, then the current tab is re-emitted.
@@ -599,13 +600,14 @@ class DjiSettingsViewModel(
 
     private fun onRTKMaintainAccuracyChange(isChecked: Boolean, @StringRes itemRes: Int) {
         rtkProvider.setMaintainRTKAccuracy(
-            maintainAccuracy = isChecked,
+            shouldMaintainAccuracy = isChecked,
             onSuccess = {
                 changeSwitchSetting(itemRes, isChecked)
             },
-            onFailure = {
+            onError = {
                 changeSwitchSetting(itemRes, !isChecked)
                 viewModelScope.launch {
+                    emitRtkMaintainAccuracyFailure()
                     // This is the same rule as for RTK positioning: the status item must be
                     // present in droneSettings or the assignment throws.
                     val droneSettingsIndex = droneSettings.indexOfFirst {
@@ -664,9 +666,9 @@ class DjiSettingsViewModel(
     }
 
     /**
-     * Replaces the "Maximum distance" item in the "Drone behavior" block with one built for
-     * isEnabled. The list is snapshotted from the tab selected at call time, and the result is
-     * written back to that same tab even if the tab changed while the builder ran.
+     * Drops the "Maximum distance" item from the "Drone behavior" block and, when isEnabled, adds a
+     * freshly built one back. The list is snapshotted from the tab selected at call time, and the
+     * result is written back to that same tab even if the tab changed while the builder ran.
      */
     private fun handleDistanceLimitEnabled(isEnabled: Boolean) {
         val selectedTab = _currentSettingsTab.value
@@ -681,40 +683,7 @@ class DjiSettingsViewModel(
             }
         }
         viewModelScope.launch {
-            droneSettingsBuilder.buildMaximumDistance(isEnabled).let { maxDistanceItem ->
-                val indexOfMaxDistance = droneSettings[1].settingsItems.indexOfFirst {
-                    it.id == "Enable Home Point Distance Limit"
-                } + 1
-
-                // Block 1 of the snapshot is assumed to be "Drone behavior". The block replaced
-                // below is found by id, so a different block order would copy the wrong block's
-                // items into it.
-                val droneBehaviour = updatedSettings[1].let {
-                    it.copy(
-                        settingsItems = it.settingsItems.toMutableList()
-                            .apply {
-                                add(indexOfMaxDistance, maxDistanceItem)
-                            }
-                    )
-                }
-                val mutableList = updatedSettings.toMutableList()
-                val indexOfToUpdate = updatedSettings.indexOfFirst {
-                    it.id == "Drone behavior"
-                }
-                mutableList[indexOfToUpdate] = droneBehaviour
-                val updatedList = mutableList.toList()
-                // The updated list is emitted before it is stored, and both happen inside the
-                // coroutine. Until the builder returns, the old list stays current.
-                _currentSettings.tryEmit(updatedList)
-                when (selectedTab) {
-                    DjiSettingsTab.Drone -> droneSettings = updatedList
-                    DjiSettingsTab.ObstacleAvoidance -> obstacleAvoidanceSettings = updatedList
-                    DjiSettingsTab.Controller -> controllerSettings = updatedList
-                    DjiSettingsTab.Gimbal -> gimbalOptionsSettings = updatedList
-                    DjiSettingsTab.Streaming -> livestreamingOptionsSettings = updatedList
-                    DjiSettingsTab.GeneralSettings -> generalSettings = updatedList
-                }
-            }
+            applyDistanceLimitEnabled(isEnabled, updatedSettings, selectedTab)
         }
     }
 
@@ -759,7 +728,7 @@ class DjiSettingsViewModel(
      * Only the currently selected tab's list is searched. A switch whose key sits on another tab
      * is left unchanged, though that tab is still re-emitted.
      */
-    private fun changeSwitchSetting(itemRes: Int, isChecked: Boolean) {
+    internal fun changeSwitchSetting(itemRes: Int, isChecked: Boolean) {
         val selectedTab = _currentSettingsTab.value
         getSettingsWithChangedSwitchItem(
             getSettingsByTab(selectedTab),
@@ -783,7 +752,7 @@ class DjiSettingsViewModel(
     /**
      * This is the select counterpart of changeSwitchSetting, with the same current-tab-only rule.
      */
-    private fun changeSelectSetting(itemRes: Int, value: String) {
+    internal fun changeSelectSetting(itemRes: Int, value: String) {
         val selectedTab = _currentSettingsTab.value
         getSettingsWithChangedSelectItem(
             getSettingsByTab(selectedTab),
@@ -858,7 +827,7 @@ class DjiSettingsViewModel(
                 blockSettingItem.settingsItems.map { settingItem ->
                     if (settingItem.id == itemRes.toString()) {
                         (settingItem as SelectListItem).copy(
-                            value = value
+                            selectTitle = value
                         )
                     } else {
                         settingItem

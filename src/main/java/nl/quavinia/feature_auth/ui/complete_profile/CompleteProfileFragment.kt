@@ -2,6 +2,7 @@ package nl.quavinia.feature_auth.ui.complete_profile
 
 import android.text.Editable
 import android.text.TextWatcher
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -33,7 +34,7 @@ class CompleteProfileFragment :
 	override fun initViews() {
 		// The child fragment must be an AvatarFragment or this cast throws; it is read here so the
 		// click handler can pick up the chosen image uri.
-		avatarFragment = binding.avatar.fragment as AvatarFragment
+		avatarFragment = binding.avatar.getFragment<Fragment>() as AvatarFragment
 
 		binding.btnBack.setOnClickListener { viewModel.navigatePop() }
 		binding.btnComplete.setOnClickListener {
@@ -41,7 +42,7 @@ class CompleteProfileFragment :
 			// once the fragment is detached.
 			viewModel.completeProfile(
 				activity?.contentResolver,
-				avatarFragment.uri
+				avatarFragment.getUri()
 			)
 		}
 

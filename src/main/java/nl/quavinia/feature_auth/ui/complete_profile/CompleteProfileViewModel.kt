@@ -36,7 +36,7 @@ class CompleteProfileViewModel(
      * Names come from the current state, so updateFirstName and updateLastName must run before
      * this; validation fails before any loading or service call.
      */
-    fun completeProfile(contentResolver: ContentResolver, uri: Uri) {
+    fun completeProfile(contentResolver: ContentResolver?, uri: Uri?) {
         viewModelScope.launch {
             val firstName = _uiState.value.firstName
             val lastName = _uiState.value.lastName

@@ -1,13 +1,9 @@
 package nl.quavinia.feature_auth.ui.forgot_password
 
-internal sealed interface UIEvent {
+sealed interface UIEvent {
 
-    interface Navigation : UIEvent {
-        /**
-         * Pop implements UIEvent, not Navigation, so an "is UIEvent.Navigation" check does not
-         * match it.
-         */
-        object Pop : UIEvent
+    sealed interface Navigation : UIEvent {
+        object Pop : Navigation
     }
 
     data class MessageSent(val email: String) : UIEvent

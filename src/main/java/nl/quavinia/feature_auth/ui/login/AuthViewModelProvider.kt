@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import nl.quavinia.feature_auth.ui.AuthViewModel
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -29,7 +29,7 @@ class AuthViewModelProvider(
         val store = owner.viewModelStore
         // With a null extrasProducer, the fragment's default creation extras are used.
         val extras: CreationExtras = if (extrasProducer == null) {
-            fragment.getDefaultViewModelCreationExtras()
+            fragment.defaultViewModelCreationExtras
         } else {
             extrasProducer.invoke()
         }

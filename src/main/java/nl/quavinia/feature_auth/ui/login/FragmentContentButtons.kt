@@ -45,10 +45,10 @@ internal class FragmentContentButtons(
         // SSO Login Button
         SecondaryButton(
             modifier = modifier,
-            onclick = {
+            onClick = {
                 fragment.viewModel.navigateSSOLogin()
             },
-            border = BorderStrokes.secondaryButtonBorderStroke(),
+            borderStroke = BorderStrokes.secondaryButtonBorderStroke(),
             content = {
                 Text(text = "Login with SSO")
             }
@@ -62,10 +62,10 @@ internal class FragmentContentButtons(
         // Create new Account
         SecondaryButton(
             modifier = modifier,
-            onclick = {
+            onClick = {
                 fragment.viewModel.navigateRegister()
             },
-            border = BorderStroke(
+            borderStroke = BorderStroke(
                 width = 1.dp,
                 color = AppTheme.colors.dark20
             ),

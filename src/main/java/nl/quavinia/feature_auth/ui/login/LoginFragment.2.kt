@@ -49,6 +49,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.navigation.fragment.findNavController
 import nl.quavinia.core.compose.BaseComposeFragment
 import nl.quavinia.core.compose.components.QuaviNiaButtonText
+import nl.quavinia.core.compose.components.QuaviNiaLoginText
 import nl.quavinia.core.compose.components.QuaviNiaOutlinedButton
 import nl.quavinia.core.compose.components.QuaviNiaPrimaryButton
 import nl.quavinia.core.compose.components.QuaviNiaTonalButton
@@ -59,7 +60,7 @@ import nl.quavinia.core.compose.utils.LocalIsPortraitOrientation
 import nl.quavinia.core.compose.utils.withVerticalScrollBar
 import nl.quavinia.core.extensions.collectWithLifecycle
 import nl.quavinia.core.viewmodels.default_activity.DefaultViewModel
-import nl.quavinia.feature_auth.R
+import nl.quavinia.R
 import nl.quavinia.feature_auth.ui.AuthViewModel
 import nl.quavinia.feature_auth.ui.sso_login.SSOLoginViewModel
 import nl.quavinia.feature_auth.views.confirm_email.ConfirmEmailSheetFragment
@@ -268,7 +269,7 @@ class LoginFragment : BaseComposeFragment() {
             FlowRow(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(20.dp),
-                verticalAlignment = Alignment.Top,
+                verticalArrangement = Arrangement.Top,
                 maxItemsInEachRow = if (isPortraitMode) 1 else 3
             ) {
                 // Left button: Back
@@ -282,7 +283,7 @@ class LoginFragment : BaseComposeFragment() {
                 // Middle button: Login with SSO
                 QuaviNiaTonalButton(
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = { viewModel.navigateToSSOLogin() }
+                    onClick = { viewModel.navigateSSOLogin() }
                 ) {
                     QuaviNiaButtonText(stringResource(id = R.string.auth_loginWithSSO))
                 }
@@ -388,11 +389,11 @@ class LoginFragment : BaseComposeFragment() {
      */
     private fun showConfirmEmailDialog() {
         // The sheet is shown through the activity-scoped DefaultViewModel. Its callbacks are bound
-        // to this fragment's LoginViewModel, so resend and dismiss go back to the login flow.
+        // to this fragment's LoginViewModel, so resend and continue go back to the login flow.
         defaultViewModel.showSheet(
             ConfirmEmailSheetFragment.newInstance(
-                onConfirm = viewModel::resendConfirmationEmail,
-                onDismiss = viewModel::onConfirmEmailDismissed
+                continueCallback = ContinueLoginReference(viewModel),
+                resendCallback = ResendConfirmationReference(viewModel)
             )
         )
     }

@@ -9,4 +9,10 @@ data class LoginUIState(
     val emailError: Int? = null,
     val passwordError: Int? = null,
     val isLoading: Boolean = false
-)
+) {
+    /**
+     * The login button is enabled once both fields hold text and no request is running.
+     */
+    val saveEnabled: Boolean
+        get() = email.isNotEmpty() && password.isNotEmpty() && !isLoading
+}

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -26,7 +26,7 @@ class LoginViewModelProvider(
         val store = owner.viewModelStore
         // A null extrasProducer falls back to the fragment's default creation extras.
         val extras: CreationExtras = if (extrasProducer == null) {
-            fragment.getDefaultViewModelCreationExtras()
+            fragment.defaultViewModelCreationExtras
         } else {
             extrasProducer.invoke()
         }

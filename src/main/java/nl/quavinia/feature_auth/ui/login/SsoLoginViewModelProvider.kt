@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import nl.quavinia.feature_auth.ui.sso_login.SSOLoginViewModel
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -30,7 +30,7 @@ class SsoLoginViewModelProvider(
         val store = owner.viewModelStore
         // Without an extrasProducer, the fragment's own default creation extras are used.
         val extras: CreationExtras = if (extrasProducer == null) {
-            fragment.getDefaultViewModelCreationExtras()
+            fragment.defaultViewModelCreationExtras
         } else {
             extrasProducer.invoke()
         }

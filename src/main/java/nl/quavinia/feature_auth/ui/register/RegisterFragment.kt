@@ -40,7 +40,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
-import nl.quavinia.feature_auth.R
+import nl.quavinia.R
 import nl.quavinia.core.compose.BaseComposeFragment
 import nl.quavinia.core.compose.components.QuaviNiaOutlinedTextField
 import nl.quavinia.core.compose.components.BackIcon
@@ -204,7 +204,7 @@ class RegisterFragment : BaseComposeFragment() {
                     SecondaryButton(
                         modifier = Modifier.width(106.dp),
                         onClick = { viewModel.navigatePop() },
-                        border = BorderStrokes.secondaryButtonBorderStroke()
+                        borderStroke = BorderStrokes.secondaryButtonBorderStroke()
                     ) {
                         Text(text = stringResource(R.string.auth_register_back))
                     }
@@ -217,7 +217,7 @@ class RegisterFragment : BaseComposeFragment() {
                         166.dp
                     ),
                     onClick = { viewModel.register() },
-                    loading = state.value.isLoading
+                    isLoading = state.value.isLoading
                 ) {
                     Text(text = stringResource(R.string.auth_register_submit))
                 }

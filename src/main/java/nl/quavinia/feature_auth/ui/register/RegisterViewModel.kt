@@ -38,11 +38,11 @@ class RegisterViewModel(private val userService: UserService) : ViewModel() {
     // service.
     if (!validate(email, password, confirm)) return@launch
 
-    _uiState.update { it.copy(loading = true) }
+    _uiState.update { it.copy(isLoading = true) }
 
     val response = userService.register(email, password)
     // Loading is cleared before the error check so the indicator stops on both outcomes.
-    _uiState.update { it.copy(loading = false) }
+    _uiState.update { it.copy(isLoading = false) }
 
     if (response.error != null) {
       uiEvents.emit(UIEvent.Message(ResponseCodeUtils.toError(response)))

@@ -103,7 +103,7 @@ class SSOLoginFragment : BaseComposeFragment() {
                 modifier = if (isPortrait) Modifier.fillMaxWidth() else Modifier.width(280.dp),
                 value = uiState.shortName,
                 onValueChange = viewModel::updateShortName,
-                placeholder = { Body1Text(text = "shortName") },
+                placeholder = "shortName",
                 maxLines = 2,
                 textStyle = TextStyles.body2(),
                 keyboardActions = KeyboardActions(onDone = { if (uiState.shortName.isNotEmpty()) viewModel.loginWithMicrosoftSSO() }),
@@ -120,7 +120,7 @@ class SSOLoginFragment : BaseComposeFragment() {
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(if (isPortrait) 1f else 0.5f),
                 onClick = { viewModel.loginWithMicrosoftSSO() },
-                enabled = isButtonEnabled,
+                isEnabled = isButtonEnabled,
                 content = {
                     if (uiState.isLoading) {
                         // While loading, a spinner takes the place of the label.
@@ -152,7 +152,7 @@ class SSOLoginFragment : BaseComposeFragment() {
             // Both "code" and "state" are needed to finish the login. If either is missing, a
             // failure toast is shown and no token call is made.
             if (code != null && state != null) {
-                viewModel.authenticateUsingMicrosoftToken(authToken = code, state = state)
+                viewModel.authenticateUsingMicrosoftToken(token = code, uuid = state)
             } else {
                 showToast(getString(R.string.auth_microsoft_sso_token_failure))
             }

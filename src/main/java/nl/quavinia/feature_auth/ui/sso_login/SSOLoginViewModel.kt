@@ -108,7 +108,7 @@ class SSOLoginViewModel(
                 // This runs only when a short name is stored. Otherwise loginResponse stays null
                 // and the branch below emits the invalid-email message.
                 ssoAuthRepository.loginUserWithSSO(
-                    authToken = token, // The token received from Microsoft.
+                    token = token, // The token received from Microsoft.
                     shortName = shortName // The associated short name.
                 )
             }
@@ -238,7 +238,7 @@ class SSOLoginViewModel(
                 // Includes the URL and UUID as arguments for the navigation event.
                 _ssoEvents.emit(
                     SSOUIEvent.Navigation.OAuth(
-                        oAuthUrl = urlDiscoveryInfo.url, // The external OAuth URL.
+                        url = urlDiscoveryInfo.url, // The external OAuth URL.
                         uuid = urlDiscoveryInfo.uuid // The unique identifier associated with this session.
                     )
                 )
@@ -257,8 +257,8 @@ class SSOLoginViewModel(
         // The short name is read from the UI state when this runs, which is after the URL request
         // has returned.
         quaviNiaSharedPrefs.setValue(
-            preferenceFile = QuaviNiaPreferenceFile.AUTH_PREFS,
-            key = AuthPrefsKeys.SSOAuthShortName,
+            file = QuaviNiaPreferenceFile.AUTH_PREFS,
+            prefsKey = AuthPrefsKeys.SSOAuthShortName,
             value = _uiState.value.shortName
         )
     }
@@ -276,8 +276,8 @@ class SSOLoginViewModel(
         // authenticateUsingMicrosoftToken accepts a redirect only when its state equals this saved
         // value.
         quaviNiaSharedPrefs.setValue(
-            preferenceFile = QuaviNiaPreferenceFile.AUTH_PREFS,
-            key = AuthPrefsKeys.SSOAuthUUID,
+            file = QuaviNiaPreferenceFile.AUTH_PREFS,
+            prefsKey = AuthPrefsKeys.SSOAuthUUID,
             value = uuid
         )
     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.tabs.TabLayoutMediator
 import nl.quavinia.core.ui_defaults.BaseFragment
 import nl.quavinia.feature_auth.R
 import nl.quavinia.feature_auth.databinding.FragmentTourBinding
@@ -21,7 +22,7 @@ internal class TourFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.pager.adapter = TourPagerAdapter(childFragmentManager, lifecycle)
-        binding.indicator.attachTo(binding.pager)
+        TabLayoutMediator(binding.indicator, binding.pager) { _, _ -> }.attach()
     }
 
     /**

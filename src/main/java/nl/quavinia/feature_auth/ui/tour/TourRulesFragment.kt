@@ -17,7 +17,7 @@ import nl.quavinia.feature_auth.databinding.FragmentTourRulesBinding
  */
 internal class TourRulesFragment : BaseFragment() {
 
-    private val layoutRes: Int = R.layout.fragment_tour_rules
+    override val layoutRes: Int = R.layout.fragment_tour_rules
 
     private val binding: FragmentTourRulesBinding by viewBinding()
 
@@ -51,9 +51,5 @@ internal class TourRulesFragment : BaseFragment() {
                 listOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
             )
         }
-    }
-
-    override fun getLayoutRes(): Int {
-        return layoutRes
     }
 }

@@ -26,7 +26,7 @@ internal class TourViewModel(
         viewModelScope.launch {
             // The flag is stored before the event is emitted, so it is written by the time
             // navigation happens.
-            authSharedService.putFirstLaunch(firstLaunch = false)
+            authSharedService.putFirstLaunch(value = false)
             uiEvents.emit(UIEvent.Navigation.Login)
         }
     }

@@ -11,7 +11,7 @@ import nl.quavinia.feature_auth.databinding.FragmentUpdateBinding
 
 internal class UpdateFragment : BaseFragment() {
 
-    private val layoutRes: Int = R.layout.fragment_update
+    override val layoutRes: Int = R.layout.fragment_update
 
     private val binding: FragmentUpdateBinding by viewBinding()
 
@@ -24,9 +24,5 @@ internal class UpdateFragment : BaseFragment() {
             intent.data = Uri.parse(getString(nl.quavinia.core.R.string.core_download_app_url))
             startActivity(intent)
         }
-    }
-
-    override fun getLayoutRes(): Int {
-        return layoutRes
     }
 }

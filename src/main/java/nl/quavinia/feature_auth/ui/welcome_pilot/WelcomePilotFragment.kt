@@ -10,7 +10,7 @@ import nl.quavinia.feature_auth.databinding.FragmentWelcomePilotBinding
 
 internal class WelcomePilotFragment : BaseFragment() {
 
-    private val layoutRes: Int = R.layout.fragment_welcome_pilot
+    override val layoutRes: Int = R.layout.fragment_welcome_pilot
 
     private val binding: FragmentWelcomePilotBinding by viewBinding()
 
@@ -20,9 +20,5 @@ internal class WelcomePilotFragment : BaseFragment() {
             // action.
             findNavController().navigate(WelcomePilotFragmentDirections.actionWelcomePilotFragmentToCompleteProfileFragment())
         }
-    }
-
-    override fun getLayoutRes(): Int {
-        return layoutRes
     }
 }

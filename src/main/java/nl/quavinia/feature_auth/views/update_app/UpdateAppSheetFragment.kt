@@ -31,7 +31,7 @@ class UpdateAppSheetFragment : BaseSheetFragment(R.layout.auth_sheet_update_app)
         // fragment; the ViewModel keeps the callback across recreation.
         initDismissCallback?.let { viewModel.setup(it) }
 
-        setOnDismiss {
+        onDismiss = {
             behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             // This reads from the ViewModel rather than the field, so dismissal still fires the
             // callback after recreation.

@@ -54,7 +54,7 @@ class AirspaceFragment : QuaviniaMapFragment(R.layout.fragment_airspace) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The map view is handed over before super.onViewCreated runs, so the base class setup
         // done there already sees it.
-        setMapView(binding.mapView)
+        mapView = binding.mapView
 
         super.onViewCreated(view, savedInstanceState)
     }
@@ -81,7 +81,7 @@ class AirspaceFragment : QuaviniaMapFragment(R.layout.fragment_airspace) {
         }
 
         btnWeather.setOnClickListener {
-            getMapboxMap()?.let {
+            mapboxMap?.let {
                 viewModel.loadWeather(cameraManager.getCenterPoint(it))
             }
         }
@@ -105,7 +105,7 @@ class AirspaceFragment : QuaviniaMapFragment(R.layout.fragment_airspace) {
         super.initViews()
     }
 
-    override fun bindViews() = with(binding) {
+    override fun bindViews(): Unit = with(binding) {
         super.bindViews()
 
         viewModel.uiEvents.collectWithLifecycle(viewLifecycleOwner) { event ->
@@ -117,7 +117,7 @@ class AirspaceFragment : QuaviniaMapFragment(R.layout.fragment_airspace) {
                 }
 
                 is AirspaceUIEvent.OpenAddress -> {
-                    val mapboxMap = getMapboxMap()
+                    val mapboxMap = mapboxMap
                     val address = event.address
                     val point = address.location
 
@@ -243,10 +243,10 @@ class AirspaceFragment : QuaviniaMapFragment(R.layout.fragment_airspace) {
 
     private fun flyHere() {
         // Without a map there is no centre point, so a toast is shown and no navigation happens.
-        if (getMapboxMap() == null) {
+        if (mapboxMap == null) {
             Toast.makeText(requireContext(), "Cannot get flight location", Toast.LENGTH_SHORT).show()
         } else {
-            getMapboxMap()?.let {
+            mapboxMap?.let {
                 // The flight is created at the camera centre before navigating, so the flight plan
                 // screen opens in New mode for that point.
                 viewModel.createFlight(cameraManager.getCenterPoint(it))

@@ -65,7 +65,7 @@ class AirspaceViewModel(
     fun init() {
         viewModelScope.launch {
             // Without an owner, the restore flag stays at its default and no flights are observed.
-            val owner = ownerService.owner ?: return@launch
+            val owner = ownerService.getOwner() ?: return@launch
             // Seeds the flag from the current list so it is correct even when observing returns
             // null.
             _uiState.update {
@@ -95,7 +95,7 @@ class AirspaceViewModel(
         val name = "$address ${DateUtils.toDateTimeString(DateTime.now())}"
 
         val flight = QuaviniaFlight()
-        flight.owner = ownerService.owner
+        flight.owner = ownerService.getOwner()
         flight.location = newLocation
         flight.address = address
         flight.name = name
@@ -106,11 +106,11 @@ class AirspaceViewModel(
             flight.pilot = (flight.owner as QuaviniaTeam).members.firstOrNull {
                 it.status == QuaviniaOrganizationMember.Status.Member &&
                         it.roles.contains(QuaviniaMemberRole.PILOT) &&
-                        it.profile?.id == userService.currentUser.id
+                        it.profile?.id == userService.getCurrentUser().id
             }
         }
 
-        flightManager.setFlight(flight)
+        flightManager.flight = flight
     }
 
     fun onAdvisoryClick(advisory: QuaviniaAdvisory) {
@@ -136,7 +136,7 @@ class AirspaceViewModel(
             // A flight without an id, or one the backend does not return, produces no event.
             val flightId: String = flight.id ?: return@launch
             val flightFromBackend = flightsService.getFlight(flightId)?.data ?: return@launch
-            flightManager.setFlight(flightFromBackend)
+            flightManager.flight = flightFromBackend
             // The backend copy goes to the manager, but the workflow is chosen from the passed-in
             // flight's type.
             if (flight.flightType == QuaviniaFlightType.TIMER) {

@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Lambda
 import nl.quavinia.core.viewmodels.default_activity.DefaultViewModel
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -25,6 +26,7 @@ class ActivityDefaultViewModelProvider(
    * Missing extras fall back to the fragment's defaults. The Koin scope always comes from the
    * fragment.
    */
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): DefaultViewModel =
     resolveViewModel(
       DefaultViewModel::class,

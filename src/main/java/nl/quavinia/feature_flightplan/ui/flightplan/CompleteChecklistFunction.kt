@@ -14,6 +14,6 @@ internal class CompleteChecklistFunction(receiver: Any) : FunctionReferenceImpl(
   "onCompleteChecklist",
   "onCompleteChecklist(Lnl/quavinia/data/models/library/checklist/QuaviniaChecklist;)V",
   0
-), Function1<QuaviniaChecklist, Unit> {
+), Function1<QuaviniaChecklist, Any?> {
   override fun invoke(p1: QuaviniaChecklist) = (receiver as FlightplanViewModel).onCompleteChecklist(p1)
 }

@@ -81,7 +81,7 @@ class FlightplanFragment :
      * The mode argument is passed to the view model as its raw string. It is resolved lazily, so
      * args are already available when the view model is first accessed.
      */
-    override val viewModel: FlightplanViewModel by viewModel {
+    public override val viewModel: FlightplanViewModel by viewModel {
         parametersOf(args.mode)
     }
     private val defaultViewModel: DefaultViewModel by activityViewModel()
@@ -114,9 +114,9 @@ class FlightplanFragment :
         viewModel.switchFollowMode(FollowMode.Free)
 
         adapter = FlightplanAdapter(
-            viewModel::onSwitchChanged,
-            viewModel::onItemClick,
-            viewModel::onDeleteClick,
+            viewModel::onListItemClick,
+            viewModel::onFileClicked,
+            viewModel::onTagInputChanged,
             { binding.root.clearFocus() }
         )
 
@@ -211,7 +211,7 @@ class FlightplanFragment :
             viewModel.uiState.collect { state ->
                 showFlight(
                     state.mode,
-                    state.items,
+                    state.list,
                     state.name,
                     state.startTime,
                     state.endTime,
@@ -223,7 +223,7 @@ class FlightplanFragment :
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.subscribeToMapDrawEvents().collect { handleDrawEvents(it) }
+            viewModel.subscribeToMapDrawEvents().collect(BindViewsMapEventCollector(this@FlightplanFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -297,18 +297,18 @@ class FlightplanFragment :
             when (mode) {
                 DrawMode.Move -> {
                     resetDrawButtons()
-                    btnMove.setBgTint(CoreR.color.core_primary)
-                    btnMove.setTint(CoreR.color.core_light100)
+                    setBgTint(btnMove, CoreR.color.core_primary)
+                    setTint(btnMove, CoreR.color.core_light100)
                 }
                 DrawMode.DrawPolygon -> {
                     resetDrawButtons()
-                    btnFlyzone.setBgTint(CoreR.color.core_primary)
-                    btnFlyzone.setTint(CoreR.color.core_light100)
+                    setBgTint(btnFlyzone, CoreR.color.core_primary)
+                    setTint(btnFlyzone, CoreR.color.core_light100)
                 }
                 DrawMode.DrawCircle -> {
                     resetDrawButtons()
-                    btnCircle.setBgTint(CoreR.color.core_primary)
-                    btnCircle.setTint(CoreR.color.core_light100)
+                    setBgTint(btnCircle, CoreR.color.core_primary)
+                    setTint(btnCircle, CoreR.color.core_light100)
                 }
                 else -> Unit
             }
@@ -327,7 +327,7 @@ class FlightplanFragment :
         // Do nothing
     }
 
-    private fun handleEvents(event: FlightplanUIEvent) {
+    internal fun handleEvents(event: FlightplanUIEvent) {
         when (event) {
             is Navigation.ShowDateTimePicker -> {
                 showDateTimePicker(flightDateTime = event.dateTime) {
@@ -360,14 +360,14 @@ class FlightplanFragment :
             is Navigation.Dji -> {
                 // The flag is cleared before leaving for another screen. onDestroyView always
                 // calls forceUpdateFlight once this view is torn down.
-                viewModel.setNeedToForceUpdate(false)
+                viewModel.needToForceUpdate = false
                 findNavController().navigateWithDeeplink(
                     getString(CoreR.string.djiConnect_deeplink)
                         .replace("{workflow}", viewModel.selectedWorkflow.name)
                 )
             }
             is Navigation.Timer -> {
-                viewModel.setNeedToForceUpdate(false)
+                viewModel.needToForceUpdate = false
                 // Timer and Pilot2 use the same destination and differ only in this string
                 // argument: "false" here and "true" for Pilot2.
                 val action = FlightplanFragmentDirections
@@ -375,16 +375,16 @@ class FlightplanFragment :
                 findNavController().navigate(action)
             }
             is Navigation.Pilot2 -> {
-                viewModel.setNeedToForceUpdate(false)
+                viewModel.needToForceUpdate = false
                 val action = FlightplanFragmentDirections
                     .actionFlightplanFragmentToTimerFragment("true")
                 findNavController().navigate(action)
             }
             is Navigation.Document -> {
                 val fragment = DocumentFragment.newInstance(
-                    onEdit = viewModel::onDocumentEdited,
-                    onDelete = viewModel::onDocumentDeleted,
-                    onDownload = viewModel::onDocumentDownloaded
+                    onDocumentUpdated = viewModel::updateDocumentInFlight,
+                    onDocumentDeleted = viewModel::deleteDocumentFromFlight,
+                    onDocumentSaved = viewModel::saveDocumentToFlight
                 ).apply {
                     arguments = bundleOf(
                         "document" to event.document,
@@ -394,10 +394,10 @@ class FlightplanFragment :
 
                 childFragmentManager.commit {
                     setCustomAnimations(
-                        nl.quavinia.core.R.anim.fade_in,
-                        nl.quavinia.core.R.anim.fade_out,
-                        nl.quavinia.core.R.anim.fade_in,
-                        nl.quavinia.core.R.anim.fade_out
+                        nl.quavinia.R.anim.fade_in,
+                        nl.quavinia.R.anim.fade_out,
+                        nl.quavinia.R.anim.fade_in,
+                        nl.quavinia.R.anim.fade_out
                     )
                     // R.id.sheetContainer is the same container whose id is stored as
                     // containerViewId in initViews.
@@ -474,7 +474,7 @@ class FlightplanFragment :
                     R.string.flightplan_itemTitle_selectLoS,
                     event.list,
                     false,
-                    viewModel::onLoSSelected,
+                    viewModel::onLosSelected,
                     dismissOnClick = true
                 )
             }
@@ -484,7 +484,7 @@ class FlightplanFragment :
                     null,
                     event.list,
                     false,
-                    viewModel::onMenuSelected,
+                    viewModel::onMenuItemSelected,
                     dismissOnClick = true
                 )
             }
@@ -496,7 +496,7 @@ class FlightplanFragment :
             is Flightplan.OpenRisk -> showRisk(event.risk, event.mode)
 
             is Flightplan.OpenIncident -> lifecycleScope.launch {
-                showAddIncident(event.parentId, event.location, event.incident)
+                OpenIncidentHandler(event, this@FlightplanFragment).run()
             }
 
             is FlightplanUIEvent.OpenOverruleApproval -> openOverruleDialog()
@@ -547,7 +547,7 @@ class FlightplanFragment :
      */
     private fun showDateTimePicker(
         dateTimePickerMode: DateTimePickerMode = DateTimePickerMode.DateTime,
-        flightDateTime: DateTime,
+        flightDateTime: DateTime?,
         onDateTimeSelected: (DateTime) -> Unit
     ) {
         val sheet = DateTimePickerSheetFragment.newInstance(
@@ -566,20 +566,13 @@ class FlightplanFragment :
         )
     }
 
-    private fun showIncidentDetails(incident: QuaviniaIncident) {
+    internal fun showIncidentDetails(incident: QuaviniaIncident) {
         lifecycleScope.launch {
-            childFragmentManager.commit {
-                replace(
-                    R.id.sheetContainer,
-                    ViewIncidentFragment.newInstance(incident),
-                    ViewIncidentFragment::class.java.name
-                )
-                addToBackStack(ViewIncidentFragment::class.java.name)
-            }
+            FlightplanFragmentShowIncidentDetails(incident, this@FlightplanFragment).navigate()
         }
     }
 
-    private fun showFlight(
+    internal fun showFlight(
         mode: FlightplanMode,
         list: List<BaseListItem>,
         name: String?,
@@ -650,12 +643,12 @@ class FlightplanFragment :
 
     private fun resetDrawButtons() {
         binding.apply {
-            btnMove.setBgTint(CoreR.color.core_windowBg)
-            btnMove.setTint(CoreR.color.core_text)
-            btnFlyzone.setBgTint(CoreR.color.core_windowBg)
-            btnFlyzone.setTint(CoreR.color.core_text)
-            btnCircle.setBgTint(CoreR.color.core_windowBg)
-            btnCircle.setTint(CoreR.color.core_text)
+            setBgTint(btnMove, CoreR.color.core_windowBg)
+            setTint(btnMove, CoreR.color.core_text)
+            setBgTint(btnFlyzone, CoreR.color.core_windowBg)
+            setTint(btnFlyzone, CoreR.color.core_text)
+            setBgTint(btnCircle, CoreR.color.core_windowBg)
+            setTint(btnCircle, CoreR.color.core_text)
         }
     }
 
@@ -760,28 +753,28 @@ class FlightplanFragment :
         val sheet = CompleteChecklistSheetFragment.newInstance(
             checklist,
             flightStatus,
-            viewModel::onChecklistStarted,
-            viewModel::onChecklistCompleted
+            viewModel::onCompleteChecklist,
+            viewModel::onRemoveChecklist
         )
         defaultViewModel.showComposeSheet(sheet)
     }
 
     private fun showRisk(risk: QuaviniaRiskAnalysis, mode: FlightplanMode) {
         // View mode gets a read-only sheet. Other modes get an editable sheet that reports changes
-        // back through onRiskChanged.
+        // back through saveRisk.
         val sheet = if (mode == FlightplanMode.View) {
             ViewRiskSheetFragment.newInstance(risk)
         } else {
-            AddRiskSheetFragment.newInstance(risk, viewModel::onRiskChanged)
+            AddRiskSheetFragment.newInstance(risk, viewModel::saveRisk)
         }
 
         defaultViewModel.showSheet(sheet)
     }
 
-    private fun showAddIncident(
-        parentId: String,
-        location: QuaviniaLocation,
-        incident: QuaviniaIncident
+    internal fun showAddIncident(
+        parentId: String?,
+        location: QuaviniaLocation?,
+        incident: QuaviniaIncident?
     ) {
         // This is launched on the fragment's lifecycle scope, not the view's.
         lifecycleScope.launch {
@@ -789,7 +782,7 @@ class FlightplanFragment :
                 parentId,
                 incident,
                 location,
-                viewModel::onIncidentSaved
+                viewModel::saveIncident
             )
 
             defaultViewModel.showSheet(sheet)

@@ -1,6 +1,7 @@
 package nl.quavinia.feature_flightplan.ui.flightplan
 
 import nl.quavinia.core.models.FlightplanMode
+import nl.quavinia.data.extensions.hasPlanType
 import nl.quavinia.data.models.airspace.QuaviniaAddress
 import nl.quavinia.data.models.logbook.QuaviniaApproval
 import nl.quavinia.data.models.logbook.QuaviniaFlight
@@ -49,7 +50,7 @@ suspend fun FlightplanViewModel.listItemClick(type: FlightplanItemType, item: An
             // A null payload ends the click. A non-`Double` payload is ignored.
             item ?: return
             (item as? Double)?.let {
-                _uiEvents.emit(OnAltitudeClick(altitude = it))
+                _uiEvents.emit(OnAltitudeClick(alt = it))
             }
         }
 
@@ -108,17 +109,17 @@ suspend fun FlightplanViewModel.listItemClick(type: FlightplanItemType, item: An
         FlightplanItemType.AddRisk -> {
             // Risk analysis needs one of the `riskPlanTypes` plans. Otherwise the subscriptions
             // dialog is shown instead.
-            if (userService.currentUser.hasPlanType(*FlightplanViewModel.riskPlanTypes)) {
+            if (userService.getCurrentUser().hasPlanType(FlightplanViewModel.riskPlanTypes)) {
                 // Without an existing analysis as payload, an empty one is opened.
                 val riskAnalysis = item as? QuaviniaRiskAnalysis ?: QuaviniaRiskAnalysis()
                 val mode = _uiState.value.mode
-                _uiEvents.emit(OpenRisk(riskAnalysis = riskAnalysis, mode = mode))
+                _uiEvents.emit(OpenRisk(risk = riskAnalysis, mode = mode))
             } else {
                 _uiEvents.emit(ShowSubscriptionsDialog)
             }
         }
         FlightplanItemType.AddIncident -> {
-            if (userService.currentUser.hasPlanType(*FlightplanViewModel.incidentPlanTypes)) {
+            if (userService.getCurrentUser().hasPlanType(FlightplanViewModel.incidentPlanTypes)) {
                 // The flight is read before `updateFlight()`, so the incident event carries this
                 // instance rather than whatever `updateFlight()` leaves as current.
                 val flight = flightplanRepository.currentFlight()
@@ -171,8 +172,8 @@ suspend fun FlightplanViewModel.listItemClick(type: FlightplanItemType, item: An
             // flight.
             startFlightOnCompletingChecklist = false
             checklistHandler.startChecklist(
-                checklist = checklist, status = flight.status,
-                isViewMode = _uiState.value.mode == FlightplanMode.View
+                checklist = checklist, flightStatus = flight.status,
+                readMode = _uiState.value.mode == FlightplanMode.View
             )
         }
 
@@ -188,7 +189,7 @@ private suspend fun FlightplanViewModel.openIncident(flight: QuaviniaFlight?, it
         OpenIncident(
             flightId = flight?.id,
             location = flight?.location,
-            quaviniaIncident = item as? QuaviniaIncident,
+            incident = item as? QuaviniaIncident,
             mode = _uiState.value.mode
         )
     )

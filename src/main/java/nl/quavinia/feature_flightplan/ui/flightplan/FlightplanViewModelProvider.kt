@@ -7,7 +7,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -22,6 +23,7 @@ class FlightplanViewModelProvider(
    * The store from ownerProducer sets the view model's lifetime and sharing. Extras default to the
    * fragment's own. The scope is always the fragment's Koin scope.
    */
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): FlightplanViewModel =
     resolveViewModel(
       FlightplanViewModel::class,

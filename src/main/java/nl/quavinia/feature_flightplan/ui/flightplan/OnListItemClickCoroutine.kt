@@ -1,4 +1,4 @@
 package nl.quavinia.feature_flightplan.ui.flightplan
 
 /** Suspend block of onListItemClick: loads the checklists for the current mode. */
-private class OnListItemClickCoroutine(private val viewModel: FlightplanViewModel) { suspend fun run() { viewModel.checklistHandler.loadChecklists((viewModel._uiState.value as UIState).mode) } }
+internal class OnListItemClickCoroutine(private val viewModel: FlightplanViewModel) { suspend fun run() { viewModel.checklistHandler.loadChecklists((viewModel._uiState.value as UIState).mode) } }

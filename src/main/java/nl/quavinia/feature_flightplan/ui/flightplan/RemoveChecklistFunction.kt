@@ -14,6 +14,6 @@ internal class RemoveChecklistFunction(receiver: Any) : FunctionReferenceImpl(
   "onRemoveChecklist",
   "onRemoveChecklist(Lnl/quavinia/data/models/library/checklist/QuaviniaChecklist;)V",
   0
-), Function1<QuaviniaChecklist, Unit> {
+), Function1<QuaviniaChecklist, Any?> {
   override fun invoke(p1: QuaviniaChecklist) = (receiver as FlightplanViewModel).onRemoveChecklist(p1)
 }

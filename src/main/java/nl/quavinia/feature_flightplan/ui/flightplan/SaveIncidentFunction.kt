@@ -14,6 +14,6 @@ internal class SaveIncidentFunction(receiver: Any) : FunctionReferenceImpl(
   "saveIncident",
   "saveIncident(Lnl/quavinia/data/models/missions/QuaviniaIncident;)V",
   0
-), Function1<QuaviniaIncident, Unit> {
+), Function1<QuaviniaIncident, Any?> {
   override fun invoke(p1: QuaviniaIncident) = (receiver as FlightplanViewModel).saveIncident(p1)
 }

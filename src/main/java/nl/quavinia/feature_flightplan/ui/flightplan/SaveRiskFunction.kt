@@ -14,6 +14,6 @@ internal class SaveRiskFunction(receiver: Any) : FunctionReferenceImpl(
   "saveRisk",
   "saveRisk(Lnl/quavinia/data/models/logbook/risk_analysis/QuaviniaRiskAnalysis;)V",
   0
-), Function1<QuaviniaRiskAnalysis, Unit> {
+), Function1<QuaviniaRiskAnalysis, Any?> {
   override fun invoke(p1: QuaviniaRiskAnalysis) = (receiver as FlightplanViewModel).saveRisk(p1)
 }

@@ -14,6 +14,6 @@ internal class SelectObserverFunction(receiver: Any) : FunctionReferenceImpl(
   "onObserverSelected",
   "onObserverSelected(Lnl/quavinia/data/models/team/QuaviniaTeamMember;)V",
   0
-), Function1<QuaviniaTeamMember, Unit> {
+), Function1<QuaviniaTeamMember, Any?> {
   override fun invoke(p1: QuaviniaTeamMember) = (receiver as FlightplanViewModel).onObserverSelected(p1)
 }

@@ -14,6 +14,6 @@ internal class SelectOperatorFunction(receiver: Any) : FunctionReferenceImpl(
   "onOperatorSelected",
   "onOperatorSelected(Lnl/quavinia/data/models/team/QuaviniaTeamMember;)V",
   0
-), Function1<QuaviniaTeamMember, Unit> {
+), Function1<QuaviniaTeamMember, Any?> {
   override fun invoke(p1: QuaviniaTeamMember) = (receiver as FlightplanViewModel).onOperatorSelected(p1)
 }

@@ -14,6 +14,6 @@ internal class SelectPilotFunction(receiver: Any) : FunctionReferenceImpl(
   "onPilotSelected",
   "onPilotSelected(Lnl/quavinia/data/models/team/QuaviniaTeamMember;)V",
   0
-), Function1<QuaviniaTeamMember, Unit> {
+), Function1<QuaviniaTeamMember, Any?> {
   override fun invoke(p1: QuaviniaTeamMember) = (receiver as FlightplanViewModel).onPilotSelected(p1)
 }

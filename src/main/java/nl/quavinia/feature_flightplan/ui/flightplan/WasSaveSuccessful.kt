@@ -6,7 +6,7 @@ import nl.quavinia.data.models.logbook.QuaviniaFlightStatus
 import nl.quavinia.feature_flightplan.R
 import org.joda.time.DateTime
 
-private suspend fun FlightplanViewModel.wasSaveSuccessful(
+internal suspend fun FlightplanViewModel.wasSaveSuccessful(
     flightDateTime: DateTime,
     quaviniaFlight: QuaviniaFlight
 ): Boolean {

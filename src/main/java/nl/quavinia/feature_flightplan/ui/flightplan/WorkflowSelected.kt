@@ -10,7 +10,7 @@ import nl.quavinia.data.utils.Workflow
 import nl.quavinia.feature_flightplan.R
 import org.joda.time.DateTime
 
-private suspend fun FlightplanViewModel.onWorkflowSelected(workflow: Workflow) {
+internal suspend fun FlightplanViewModel.performWorkflowSelected(workflow: Workflow) {
     when (workflow) {
         Workflow.Pilot2 -> {
             // A Pilot2 start is abandoned unless the controller serial check passes.
@@ -71,8 +71,8 @@ private suspend fun FlightplanViewModel.onWorkflowSelected(workflow: Workflow) {
     // Set the status of the flight to InProgress
     quaviniaFlight.status = QuaviniaFlightStatus.InProgress
 
-    // The type comes from getSelectedWorkflow(), not the workflow argument.
-    val flightType = when (getSelectedWorkflow()) {
+    // The type comes from selectedWorkflow, not the workflow argument.
+    val flightType = when (selectedWorkflow) {
         Workflow.Pilot2 -> QuaviniaFlightType.PILOT
         Workflow.Timer -> QuaviniaFlightType.TIMER
         Workflow.Cockpit -> QuaviniaFlightType.DJI

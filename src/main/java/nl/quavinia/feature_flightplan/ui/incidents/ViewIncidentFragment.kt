@@ -65,7 +65,7 @@ class ViewIncidentFragment : QuaviniaMapFragment(R.layout.fragment_incident) {
 
     override fun initViews() {
         super.initViews()
-        setContainerViewId(binding.sheetContainer.id)
+        containerViewId = binding.sheetContainer.id
         defaultViewModel.hideNavBar()
         // If parsing yields null, the view model is not initialised here and the activity tab and
         // follow-up edits, which read initIncident, have no incident id.
@@ -173,7 +173,7 @@ class ViewIncidentFragment : QuaviniaMapFragment(R.layout.fragment_incident) {
         )
     }
 
-    private fun openAddDocument(ownerId: String) {
+    private fun openAddDocument(ownerId: String?) {
         openDocumentFragment(null, ownerId)
     }
 
@@ -192,21 +192,21 @@ class ViewIncidentFragment : QuaviniaMapFragment(R.layout.fragment_incident) {
                         getString(R.string.flightplan_incident_view_info_header)
                     uiState.incident?.let { incident ->
                         viewModel.setInfoTabData(
-                            status = incident.status,
-                            type = incident.incidentType,
-                            phase = incident.flightPhase,
+                            incidentStatus = incident.status,
+                            incidentType = incident.incidentType,
+                            flightPhase = incident.flightPhase,
                             investigator = incident.investigator,
-                            description = incident.description,
+                            incidentDesc = incident.description,
                             measures = incident.proposedMeasures,
                             consequences = incident.consequences,
-                            reporter = incident.reporter,
-                            reportedAt = incident.reportedAt ?: 0L,
+                            reportedBy = incident.reporter,
+                            reportedOn = incident.reportedAt ?: 0L,
                             location = incident.flight?.location?.let {
                                 // Null when the incident has no flight or the flight has no
                                 // location.
                                 QuaviniaLocation(
-                                    latitude = it.lat,
-                                    longitude = it.lon
+                                    lat = it.lat,
+                                    lon = it.lon
                                 )
                             }
                         )
@@ -221,11 +221,11 @@ class ViewIncidentFragment : QuaviniaMapFragment(R.layout.fragment_incident) {
                     uiState.incident?.let { incident ->
                         viewModel.setActivityTabData(
                             incidentId = initIncident?.id!!,
-                            reportedAt = incident.reportedAt,
-                            reporter = "${incident.reporter?.firstName} ${incident.reporter?.lastName}",
+                            createdOn = incident.reportedAt,
+                            reportedBy = "${incident.reporter?.firstName} ${incident.reporter?.lastName}",
                             followUps = incident.followups,
-                            onCtaClick = { showFollowUpActionsSheet(it) },
-                            onOpenDocument = { doc, ownerId -> openDocumentFragment(doc, ownerId, false) }
+                            onLongPress = { showFollowUpActionsSheet(it) },
+                            onFollowUpDocClicked = { doc, ownerId -> openDocumentFragment(doc, ownerId, false) }
                         )
                     }
                 }
@@ -264,10 +264,10 @@ class ViewIncidentFragment : QuaviniaMapFragment(R.layout.fragment_incident) {
         }
         // Open fragment inside current fragment
         childFragmentManager.beginTransaction().setCustomAnimations(
-            CoreR.anim.fade_in,
-            CoreR.anim.fade_out,
-            CoreR.anim.fade_in,
-            CoreR.anim.fade_out
+            nl.quavinia.R.anim.fade_in,
+            nl.quavinia.R.anim.fade_out,
+            nl.quavinia.R.anim.fade_in,
+            nl.quavinia.R.anim.fade_out
         ).replace(
             R.id.sheetContainer,
             currentFrag,

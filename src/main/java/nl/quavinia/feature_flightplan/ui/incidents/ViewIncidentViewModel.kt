@@ -172,25 +172,25 @@ class ViewIncidentViewModel(
         data.addAll(
             listOf(
                 StatusListItem(
-                    header = resourceProvider.getString(R.string.flightplan_incident_statusHeader) + ":",
+                    title = resourceProvider.getString(R.string.flightplan_incident_statusHeader) + ":",
                     resourceProvider.getString(incidentStatus.stringRes),
-                    statusChip = chip,
-                    chipColor = resourceProvider.getColor(color)
+                    statusBg = chip,
+                    statusTextColor = resourceProvider.getColor(color)
                 ),
 
                 DualTextListItem(
-                    header = resourceProvider.getString(R.string.flightplan_incident_typeHeader) + ":",
+                    title = resourceProvider.getString(R.string.flightplan_incident_typeHeader) + ":",
                     resourceProvider.getString(incidentType.labelRes)
                 ),
 
                 DualTextListItem(
-                    header = resourceProvider.getString(R.string.flightplan_incident_flightPhaseHeader) + ":",
+                    title = resourceProvider.getString(R.string.flightplan_incident_flightPhaseHeader) + ":",
                     resourceProvider.getString(flightPhase.stringRes)
                 ),
 
                 DualTextListItem(
-                    header = resourceProvider.getString(R.string.flightplan_incident_investigator) + ":",
-                    body = investigator
+                    title = resourceProvider.getString(R.string.flightplan_incident_investigator) + ":",
+                    value = investigator
                 ),
 
                 DualTextListItem(
@@ -203,14 +203,14 @@ class ViewIncidentViewModel(
                 ),
 
                 DualTextListItem(
-                    header = resourceProvider.getString(R.string.flightplan_location_header) + ":",
-                    body = location?.asLocationString
+                    title = resourceProvider.getString(R.string.flightplan_location_header) + ":",
+                    value = location?.asLocationString
                         ?: resourceProvider.getString(R.string.core_value_not_available_error)
                 ),
 
                 HeaderDetailsListItem(
                     header = resourceProvider.getString(nl.quavinia.core.R.string.core_description),
-                    description = incidentDesc.takeIf { it.isNotEmpty() }
+                    details = incidentDesc.takeIf { it.isNotEmpty() }
                         ?: resourceProvider.getString(R.string.core_value_not_available_error)
                 )
             )
@@ -222,13 +222,13 @@ class ViewIncidentViewModel(
                 listOf(
                     HeaderDetailsListItem(
                         header = resourceProvider.getString(R.string.flightplan_incident_view_measures),
-                        description = measures.takeIf { it.isNotEmpty() }
+                        details = measures.takeIf { it.isNotEmpty() }
                             ?: resourceProvider.getString(R.string.core_value_not_available_error)
                     ),
 
                     HeaderDetailsListItem(
                         header = resourceProvider.getString(R.string.flightplan_incident_view_consequences),
-                        description = consequences.takeIf { it.isNotEmpty() }
+                        details = consequences.takeIf { it.isNotEmpty() }
                             ?: resourceProvider.getString(R.string.core_value_not_available_error)
                     ),
                 )
@@ -252,7 +252,7 @@ class ViewIncidentViewModel(
         reportedBy: String,
         followUps: List<QuaviniaIncidentFollowUp>,
         onLongPress: (QuaviniaIncidentFollowUp) -> Unit,
-        onFollowUpDocClicked: (QuaviniaDocument, selectedFollowUp: String) -> Unit,
+        onFollowUpDocClicked: (QuaviniaDocument, selectedFollowUp: String?) -> Unit,
 
         ) {
         val items = mutableListOf<BaseListItem>()
@@ -260,8 +260,8 @@ class ViewIncidentViewModel(
 
         val desc = followUps.map {
             IncidentFollowupListItem(
-                followup = it,
-                desc = resourceProvider.getString(
+                followUp = it,
+                header = resourceProvider.getString(
                     R.string.incident_activity_followup_added_by_template,
                     DateUtils.toDateTimeString(DateTime(it.reportedAt)),
                     it.reporter?.firstName.orEmpty()
@@ -272,7 +272,7 @@ class ViewIncidentViewModel(
         // Joda's `DateTime` treats a null instant as the current time. With a null `createdOn`
         // this entry shows "now".
         val desc2 = IncidentStatusUpdateListItem(
-            desc = resourceProvider.getString(
+            statusUpdate = resourceProvider.getString(
                 R.string.follow_up_incident_reported_by,
                 DateUtils.toDateTimeString(DateTime(createdOn)),
                 reportedBy
@@ -283,8 +283,8 @@ class ViewIncidentViewModel(
 
         _activityTabUIState.value = ActivityTabUIState(
             incidentId = incidentId,
-            followUpsListItems = items,
-            onLongPress = onLongPress,
+            activityListItems = items,
+            onLongPressFollowUp = onLongPress,
             onFollowUpDocClicked = onFollowUpDocClicked
         )
     }
@@ -308,12 +308,12 @@ class ViewIncidentViewModel(
                     .filter { document -> document.id != null }
                     .map { document ->
                         SearchDescListItem(
-                            header = document.name,
-                            desc = formatFileSizeInMB(document.size) ?: document.size.toString(),
-                            icon = R.mipmap.ic_document_placeholder,
+                            title = document.name,
+                            desc = document.size.formatFileSizeInMB() ?: document.size.toString(),
+                            iconPlaceholderRes = R.mipmap.ic_document_placeholder,
                             id = document.id!!,
                             item = document,
-                            url = document.url
+                            iconSrc = document.url
                         )
                     },
                 onDocumentSelected = onDocumentSelected ?: it.onDocumentSelected
@@ -362,8 +362,8 @@ class ViewIncidentViewModel(
 
         _uiState.value = _uiState.value.copy(
             incident = incident,
-            incidentsAddButtonsItem = buildAddButtonOptionItems(),
-            incidentMenuItems = buildOptionsMenuItems(incident.status),
+            addButtonOptionItems = buildAddButtonOptionItems(),
+            optionsMenuItems = buildOptionsMenuItems(incident.status),
         )
 
         hasSetupFinished = true
@@ -498,13 +498,13 @@ class ViewIncidentViewModel(
                 SearchIconListItem(
                     resourceProvider.getString(nl.quavinia.core.R.string.core_edit),
                     nl.quavinia.core.R.drawable.core_ic_edit,
-                    action = IncidentFollowUpActions.Edit
+                    item = IncidentFollowUpActions.Edit
                 ),
 
                 SearchIconListItem(
                     resourceProvider.getString(nl.quavinia.core.R.string.core_delete),
                     nl.quavinia.core.R.drawable.ic_delete,
-                    action = IncidentFollowUpActions.Delete
+                    item = IncidentFollowUpActions.Delete
                 )
             )
         )
@@ -554,7 +554,7 @@ class ViewIncidentViewModel(
 
             IncidentActions.AddDocument -> {
                 // Documents are created under the owner's id, not the incident id.
-                emitEvent(ViewIncidentUIEvent.AddDocument(ownerService.owner?.id))
+                emitEvent(ViewIncidentUIEvent.AddDocument(ownerService.getOwner()?.id))
             }
 
             IncidentActions.Reopen -> {
@@ -573,7 +573,7 @@ class ViewIncidentViewModel(
 
             it.copy(
                 incident = incident,
-                incidentMenuItems = buildOptionsMenuItems(status!!),
+                optionsMenuItems = buildOptionsMenuItems(status!!),
             )
         }
     }
@@ -588,18 +588,16 @@ class ViewIncidentViewModel(
                 title = resourceProvider.getString(
                     R.string.incidents_add_extras_add_follow_up_list_item_title
                 ),
-                iconResId = R.drawable.ic_followup,
-                action = IncidentActions.AddFollowup,
-                isSelected = false
+                iconPlaceholderRes = R.drawable.ic_followup,
+                item = IncidentActions.AddFollowup
             ),
 
             SearchIconListItem(
                 title = resourceProvider.getString(
                     R.string.incidents_add_extras_add_document_list_item_title
                 ),
-                iconResId = R.drawable.ic_document,
-                action = IncidentActions.AddDocument,
-                isSelected = false
+                iconPlaceholderRes = R.drawable.ic_document,
+                item = IncidentActions.AddDocument
             )
         )
 
@@ -621,9 +619,8 @@ class ViewIncidentViewModel(
                 items.add(
                     SearchIconListItem(
                         title = resourceProvider.getString(R.string.incidents_menuItem_reopen_incident),
-                        iconResId = nl.quavinia.core.R.drawable.ic_reopen,
-                        action = IncidentActions.Reopen,
-                        isSelected = false
+                        iconPlaceholderRes = nl.quavinia.core.R.drawable.ic_reopen,
+                        item = IncidentActions.Reopen
                     )
                 )
             }
@@ -632,9 +629,8 @@ class ViewIncidentViewModel(
                 items.add(
                     SearchIconListItem(
                         title = resourceProvider.getString(R.string.incidents_menuItem_mark_completed),
-                        iconResId = nl.quavinia.core.R.drawable.ic_checkmark_blue,
-                        action = IncidentActions.MarkAsCompleted,
-                        isSelected = false
+                        iconPlaceholderRes = nl.quavinia.core.R.drawable.ic_checkmark_blue,
+                        item = IncidentActions.MarkAsCompleted
                     )
                 )
             }
@@ -648,17 +644,15 @@ class ViewIncidentViewModel(
             listOf(
                 SearchIconListItem(
                     title = resourceProvider.getString(R.string.flightplan_menuItem_edit),
-                    iconResId = nl.quavinia.core.R.drawable.core_ic_edit,
-                    action = IncidentActions.Edit,
-                    isSelected = false
+                    iconPlaceholderRes = nl.quavinia.core.R.drawable.core_ic_edit,
+                    item = IncidentActions.Edit
                 ),
 
                 // Delete
                 SearchIconListItem(
                     title = resourceProvider.getString(R.string.incidents_menuItem_delete),
-                    iconResId = nl.quavinia.core.R.drawable.ic_delete,
-                    action = IncidentActions.Delete,
-                    isSelected = false
+                    iconPlaceholderRes = nl.quavinia.core.R.drawable.ic_delete,
+                    item = IncidentActions.Delete
                 )
             )
         )
@@ -748,7 +742,7 @@ class ViewIncidentViewModel(
                             // and url keep their earlier values.
                             item.copy(
                                 item = doc,
-                                header = doc.name
+                                title = doc.name
                             )
                         } else {
                             item
@@ -815,8 +809,8 @@ class ViewIncidentViewModel(
                     mimeType = uploadOptions?.mimeType ?: "",
                     url = uri?.toString() ?: ""
                 ),
-                parentId = _uiState.value.incident?.id,
-                uploadOptions = uploadOptions
+                owner = _uiState.value.incident?.id,
+                fileUploadOptions = uploadOptions
             )
 
             // On success the new document is added to the incident's list only. The docs tab list

@@ -57,7 +57,7 @@ class MissionsFragment : BaseFragment() {
         // pagination
         binding.rvItems.addOnScrollListener(object : ScrollPaginationListener<QuaviniaFlight>(binding.rvItems.layoutManager as LinearLayoutManager, 25) {
             override fun isLastPage() = viewModel.lastPage
-            override fun isLoading() = viewModel.isLoading
+            override fun isLoading() = viewModel.isLoading()
             override fun loadMoreItems(startAt: Int?) {
                 viewModel.loadMoreMissions()
             }
@@ -124,9 +124,9 @@ class MissionsFragment : BaseFragment() {
         if (binding.shimmer.isVisible == isLoading) return
 
         if (isLoading) {
-            binding.shimmer.startShimmerAnimation()
+            binding.shimmer.startShimmer()
         } else {
-            binding.shimmer.stopShimmerAnimation()
+            binding.shimmer.stopShimmer()
         }
 
         binding.shimmer.isVisible = isLoading

@@ -20,6 +20,7 @@ import nl.quavinia.core.resourceprovider.ResourceProvider
 import nl.quavinia.core.ui_defaults.BaseViewModel
 import nl.quavinia.core.utils.DateUtils
 import nl.quavinia.data.models.core.Response
+import nl.quavinia.data.extensions.hasPlanType
 import nl.quavinia.data.models.logbook.QuaviniaFlight
 import nl.quavinia.data.models.logbook.QuaviniaFlightStatus
 import nl.quavinia.data.models.logbook.QuaviniaFlightType
@@ -152,7 +153,7 @@ class MissionsViewModel(
                     state.copy(
                         items = list,
                         isLoading = false,
-                        isEmpty = list.isEmpty(),
+                        isPlaceholderVisible = list.isEmpty(),
                         placeholderTitle = resourceProvider.getString(placeHolderTitle),
                         placeholderDesc = resourceProvider.getString(placeHolderDesc)
                     )
@@ -201,7 +202,7 @@ class MissionsViewModel(
             }
 
             flightManager.observeAndSubscribeToFlight(flightId)
-            flightManager.setFlight(loadedFlight)
+            flightManager.flight = loadedFlight
 
             emitEvent(MissionsEvent.Navigation.Flightplan(flightplanMode))
         }
@@ -261,8 +262,8 @@ class MissionsViewModel(
         // differs from pageSize. In the Calendar tab that count includes the date header rows.
         if (list.size != pageSize && !userService.getCurrentUser().hasPlanType(missionsPlanTypes)) {
             list.add(MissionsUpgradeListItem(
-                onUpgradeClicked = { emitEvent(MissionsEvent.OpenUrl(resourceProvider.getString(R.string.flightplan_plans_url))) },
-                onSignUpClicked = { loadUpgradeAccountUrl() }
+                onPlansClick = { emitEvent(MissionsEvent.OpenUrl(resourceProvider.getString(R.string.flightplan_plans_url))) },
+                onUpgradeClick = { loadUpgradeAccountUrl() }
             ))
         }
 

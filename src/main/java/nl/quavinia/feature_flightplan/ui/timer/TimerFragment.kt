@@ -28,6 +28,7 @@ import nl.quavinia.data.utils.Workflow
 import nl.quavinia.feature_flightplan.R
 import nl.quavinia.feature_flightplan.databinding.FragmentTimerBinding
 import nl.quavinia.feature_flightplan.ui.flightplan.adapter.FlightplanAdapter
+import nl.quavinia.feature_flightplan.ui.timer.open_dji.OpenDjiDialog
 import nl.quavinia.feature_map.adapter.advisories.model.AdvisoriesListItem
 import nl.quavinia.feature_map.models.draw.DrawMode
 import nl.quavinia.feature_map.service.draw.MapDrawEvents
@@ -47,23 +48,23 @@ class TimerFragment : QuaviniaMapFragment(R.layout.fragment_timer) {
      * Only checklist prerequisites react to a click; the other item callbacks are no-ops.
      */
     private val adapter = FlightplanAdapter(
-        onPrerequisiteItemClickListener = { item, _ ->
+        onItemClickListener = { item, _ ->
             if (item is QuaviniaChecklist) viewModel.openChecklist(item)
         },
-        onMetarButtonClickListener = {},
-        onAirportClickListener = {},
-        onPositionMeasurementClickListener = {},
+        onFileClickedListener = {},
+        onTagInputChangedListener = {},
+        clearFocus = {},
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The map view is handed over before super.onViewCreated so the base fragment already has
         // it when it sets itself up.
-        setMapView(binding.mapView)
+        mapView = binding.mapView
         super.onViewCreated(view, savedInstanceState)
     }
 
     override fun initViews() {
-        setContainerViewId(binding.sheetContainer.id)
+        containerViewId = binding.sheetContainer.id
         defaultViewModel.showToolbar.postValue(false)
 
         // 16 dp is converted to pixels before being used as the item margin.
@@ -76,6 +77,7 @@ class TimerFragment : QuaviniaMapFragment(R.layout.fragment_timer) {
         }
 
         binding.btnBack.setOnClickListener { viewModel.openAbortDialog() }
+        binding.btnOpenDji.setOnClickListener { showOpenDjiDialog() }
         // System back does the same as the back button: it opens the abort dialog instead of
         // leaving the screen.
         activity?.onBackPressedDispatcher?.addCallback {
@@ -84,8 +86,8 @@ class TimerFragment : QuaviniaMapFragment(R.layout.fragment_timer) {
 
         // The pilot2 argument becomes true only when it reads "true"; any other text gives false.
         viewModel.init(
-            isPortrait = activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE,
-            isWorkflowPilot2 = args.pilot2.toBoolean()
+            shiftZoom = activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE,
+            launchPilot2 = args.pilot2.toBoolean()
         )
         super.initViews()
 
@@ -130,7 +132,7 @@ class TimerFragment : QuaviniaMapFragment(R.layout.fragment_timer) {
                     // on the camera manager and applied once loading finishes.
                     mapboxMap?.let {
                         zoomTo(it, event.location)
-                    } ?: cameraManager.setZoomToAfterLoad(event.location)
+                    } ?: run { cameraManager.zoomToAfterLoad = event.location }
 
                 }
                 is UIEvent.OpenChecklist -> showChecklistDialog(event.checklist, event.flightStatus)
@@ -158,7 +160,7 @@ class TimerFragment : QuaviniaMapFragment(R.layout.fragment_timer) {
             }
         }
 
-        if (viewModel.isSecureEnabled) prepareSecure()
+        if (viewModel.isSecureEnabled()) prepareSecure()
     }
 
     override fun handleLoadingState(isLoading: Boolean) {
@@ -178,16 +180,24 @@ class TimerFragment : QuaviniaMapFragment(R.layout.fragment_timer) {
         findNavController().popBackStack(R.id.airspaceFragment, false)
     }
 
-    private fun showChecklistDialog(checklist: QuaviniaChecklist, flightStatus: QuaviniaFlightStatus) {
+    private fun showChecklistDialog(checklist: QuaviniaChecklist, flightStatus: QuaviniaFlightStatus?) {
         defaultViewModel.showComposeSheet(
             CompleteChecklistSheetFragment.newInstance(
                 checklist = checklist,
                 flightStatus = flightStatus,
-                listener = viewModel::onCompleteChecklist
+                onCompleteCallback = viewModel::onCompleteChecklist
             )
         )
     }
 
+
+    /**
+     * Lists the installed DJI apps and this app's own drone screen; a pick goes to the view model.
+     */
+    private fun showOpenDjiDialog() {
+        OpenDjiDialog.newInstance { viewModel.onDjiPackageSelected(it) }
+            .show(childFragmentManager, "OpenDji")
+    }
 
     private fun openDjiApp(djiPackage: DjiPackage) {
         val intent = requireActivity().packageManager.getLaunchIntentForPackage(

@@ -123,9 +123,9 @@ class TimerViewModel(
                     // collect handles values one at a time, so the next flight update waits for
                     // this delay. The map layers are set one second after the state changes.
                     kotlinx.coroutines.delay(1000)
-                    geofence = flight.geofences
-                    poi = flight.poi
-                    waypoints = flight.waypoints
+                    setGeofence(flight.geofences)
+                    setPoi(flight.poi)
+                    setWaypoints(flight.waypoints)
                 }
             }
         }
@@ -190,7 +190,7 @@ class TimerViewModel(
 
                     _uiState.getAndUpdate {
                         it.copy(
-                            time = String.format(
+                            timerText = String.format(
                                 Locale.getDefault(),
                                 timeFormat,
                                 hours,
@@ -235,9 +235,9 @@ class TimerViewModel(
                 )
                 return@launch
             } else _uiState.getAndUpdate {
-                // The state's isTimerRunning flag is true while the flight is being saved. It is
+                // The state's isLoading flag is true while the flight is being saved. It is
                 // cleared once the upload and checklist records have completed.
-                it.copy(isTimerRunning = true)
+                it.copy(isLoading = true)
             }
 
             flight.status = status
@@ -262,14 +262,14 @@ class TimerViewModel(
             }
 
             _uiState.getAndUpdate {
-                it.copy(isTimerRunning = false)
+                it.copy(isLoading = false)
             }
 
             // An aborted flight pops the screen; any other status returns to the flight plan.
             if (status == QuaviniaFlightStatus.Aborted) {
                 emitEvent(
                     UIEvent.Message(
-                        messageResId = nl.quavinia.core.R.string.core_aborted
+                        messageRes = nl.quavinia.core.R.string.core_aborted
                     )
                 )
                 _uiEvents.emit(UIEvent.Navigation.Pop)
@@ -288,7 +288,7 @@ class TimerViewModel(
             _uiEvents.emit(
                 UIEvent.OpenChecklist(
                     checklist = checklist,
-                    status = flightManager.flight?.status
+                    flightStatus = flightManager.flight?.status
                 )
             )
         }
@@ -322,13 +322,22 @@ class TimerViewModel(
 
     fun openAbortDialog() = emitEvent(UIEvent.ShowDialog.Abort)
 
+    /**
+     * A pick in the open-DJI dialog: the Quavinia entry opens this app's own drone screen, any
+     * other package is launched as an app.
+     */
+    fun onDjiPackageSelected(djiPackage: DjiPackage) = emitEvent(
+        if (djiPackage == DjiPackage.Quavinia) UIEvent.Navigation.QuaviniaDji
+        else UIEvent.Navigation.DjiApp(djiPackage)
+    )
+
     private fun launchPilot2() {
         // PilotIndustry wins when both packages are installed. When neither is installed, no event
         // is sent.
         val variant = when {
-            resourceProvider.getDjiPackageInfoList()
+            resourceProvider.djiPackageInfoList
                 .any { it.djiPackage == DjiPackage.PilotIndustry } -> DjiPackage.PilotIndustry
-            resourceProvider.getDjiPackageInfoList()
+            resourceProvider.djiPackageInfoList
                 .any { it.djiPackage == DjiPackage.PilotIndustryPE } -> DjiPackage.PilotIndustryPE
             else -> null
         }
@@ -366,14 +375,14 @@ class TimerViewModel(
             }
 
             StatusListItem(
-                name = checklist.name,
+                title = checklist.name,
                 status = stateText,
-                statusBackgroundRes = backgroundRes,
+                statusBg = backgroundRes,
                 statusTextColor = resourceProvider.getColor(colorRes),
-                iconRes = nl.quavinia.core.R.drawable.core_ic_checklists,
-                typeIndex = checklist.id ?: checklist.name,
+                iconSrc = nl.quavinia.core.R.drawable.core_ic_checklists,
+                id = checklist.id ?: checklist.name,
                 type = FlightplanItemType.Checklist,
-                model = checklist
+                item = checklist
             )
         }
     }

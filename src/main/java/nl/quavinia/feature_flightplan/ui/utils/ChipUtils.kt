@@ -13,8 +13,8 @@ import nl.quavinia.feature_flightplan.R
  * Builds a checkable chip; onCheckedChange fires on every checked-state change, including
  * programmatic ones.
  */
-fun createChoiceChip(context: Context, label: String, onCheckedChange: (Boolean) -> Unit): Chip {
-  return Chip(context).apply {
+fun Context.createChoiceChip(label: String, onCheckedChange: (Boolean) -> Unit): Chip {
+  return Chip(this).apply {
     text = label
     isCheckable = true
     setChipStrokeColorResource(R.color.chip_border_selector)

@@ -77,22 +77,22 @@ class AssetsViewModel(
         return buildList {
             add(
                 SearchIconListItem(
-                    value = resourceProvider.getString(R.string.library_drones),
-                    icon = CoreR.drawable.core_ic_drone,
+                    title = resourceProvider.getString(R.string.library_drones),
+                    iconPlaceholderRes = CoreR.drawable.core_ic_drone,
                     item = LibraryEntity.Drone,
                 )
             )
             add(
                 SearchIconListItem(
-                    value = resourceProvider.getString(R.string.library_batteries),
-                    icon = CoreR.drawable.core_ic_batteries,
+                    title = resourceProvider.getString(R.string.library_batteries),
+                    iconPlaceholderRes = CoreR.drawable.core_ic_batteries,
                     item = LibraryEntity.Battery,
                 )
             )
             add(
                 SearchIconListItem(
-                    value = resourceProvider.getString(R.string.library_equipment),
-                    icon = CoreR.drawable.core_ic_equipment,
+                    title = resourceProvider.getString(R.string.library_equipment),
+                    iconPlaceholderRes = CoreR.drawable.core_ic_equipment,
                     item = LibraryEntity.Equipment,
                 )
             )

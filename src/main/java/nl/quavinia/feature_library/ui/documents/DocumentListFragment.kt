@@ -36,26 +36,26 @@ class DocumentListFragment : LibraryListFragment<QuaviniaDocument>() {
         }
     }
 
-    private fun openAddDocument(ownerId: String) = openDocumentFragment(ownerId = ownerId)
+    private fun openAddDocument(ownerId: String?) = openDocumentFragment(ownerId = ownerId)
 
-    private fun openDocumentFragment(document: QuaviniaDocument? = null, ownerId: String) {
+    private fun openDocumentFragment(document: QuaviniaDocument? = null, ownerId: String?) {
         DocumentFragment.newInstance(
-            onDocumentAdded = viewModel::createDocument,
-            onDocumentModified = {  },
+            onDocumentSaved = viewModel::createDocument,
+            onDocumentUpdated = {  },
             onDocumentDeleted = {  }
         ).let {
             // A null document opens the sheet for adding, since openAddDocument passes only the
-            // owner; ownerId is always set.
+            // owner; ownerId is null when no owner is selected.
             it.arguments = bundleOf("document" to document, "ownerId" to ownerId)
             // The sheet lives in this fragment's own child manager, so back press pops it and
             // returns to the list. The fade pair is given twice so the pop plays the same
             // animation as the push.
             childFragmentManager.beginTransaction()
                 .setCustomAnimations(
-                    nl.quavinia.core.R.anim.fade_in,
-                    nl.quavinia.core.R.anim.fade_out,
-                    nl.quavinia.core.R.anim.fade_in,
-                    nl.quavinia.core.R.anim.fade_out
+                    nl.quavinia.R.anim.fade_in,
+                    nl.quavinia.R.anim.fade_out,
+                    nl.quavinia.R.anim.fade_in,
+                    nl.quavinia.R.anim.fade_out
                 )
                 .replace(R.id.sheetContainer, it, DocumentFragment::class.java.name)
                 .addToBackStack(DocumentFragment::class.java.name)

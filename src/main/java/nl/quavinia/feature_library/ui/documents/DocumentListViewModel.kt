@@ -77,7 +77,7 @@ class DocumentListViewModel(
             val response = documentsRepository.createDocument(
                 QuaviniaDocument(
                     name = fileName,
-                    uri = uri?.toString() ?: "",
+                    url = uri?.toString() ?: "",
                     mimeType = fileUploadOptions?.mimeType ?: ""
                 ),
                 ownerService.getOwner()?.id,

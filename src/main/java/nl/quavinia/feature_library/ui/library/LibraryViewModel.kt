@@ -72,12 +72,12 @@ class LibraryViewModel(
         val listItems = listOf(
             SearchIconListItem(
                 title = resourceProvider.getString(R.string.library_checklists),
-                icon = CoreR.drawable.core_ic_checklists,
+                iconPlaceholderRes = CoreR.drawable.core_ic_checklists,
                 item = LibraryEntity.Checklist,
             ),
             SearchIconListItem(
                 title = resourceProvider.getString(R.string.library_documents),
-                icon = CoreR.drawable.core_ic_documents,
+                iconPlaceholderRes = CoreR.drawable.core_ic_documents,
                 item = LibraryEntity.Documents
             )
         )

@@ -44,7 +44,7 @@ class AdvisoriesAdapter(
         setItems(emptyList())
 
         delegatesManager.addDelegates(
-            ViewBindingListItemDelegate(
+            ViewBindingListItemDelegate<BaseListItem, _, _>(
                 { it is AdvisoriesListItem },
                 {
                     val inflater = LayoutInflater.from(it.context)

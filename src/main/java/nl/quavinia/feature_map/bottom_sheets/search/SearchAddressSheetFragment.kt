@@ -39,7 +39,7 @@ class SearchAddressSheetFragment : BaseSheetFragment(nl.quavinia.core.R.layout.c
         // The callbacks are only set through newInstance; a fragment built any other way passes
         // the no-op defaults.
         viewModel.setup(
-            onAddressClick = this@SearchAddressSheetFragment.onAddressClick,
+            addressOnClick = this@SearchAddressSheetFragment.onAddressClick,
             onTextChanged = this@SearchAddressSheetFragment.onTextChanged,
         )
 

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 internal class MapStyleDialog : BaseSheetFragment(R.layout.map_bottom_sheet_style) {
-    private val classTag = "MapStyleDialog"
+    override val classTag = "MapStyleDialog"
     private val binding: MapBottomSheetStyleBinding by viewBinding(CreateMethod.BIND)
     private val viewModel: MapStyleViewModel by viewModel()
 
@@ -29,12 +29,10 @@ internal class MapStyleDialog : BaseSheetFragment(R.layout.map_bottom_sheet_styl
     private var uiState: UIState = UIState()
     private var adapter: TogglesAdapter? = null
 
-    override fun getClassTag(): String = classTag
-
     override fun initViews() {
         val behavior = BottomSheetBehavior.from(binding.layoutContent)
-        setBehavior(behavior)
-        setBgMask(binding.vBgMask)
+        this.behavior = behavior
+        bgMask = binding.vBgMask
         super.initViews()
 
         binding.apply {

@@ -64,7 +64,7 @@ class MapDrawManager(
     fun undo() {
         val data = dataFlow.value.copy()
         // With an empty history, undo does nothing.
-        val lastAction = data.lastAction ?: return
+        val lastAction = data.getLastAction() ?: return
         // The action moves to the redo stack before it is reverted, so redo replays the most
         // recently undone action first.
         data.redo.add(lastAction)

@@ -108,8 +108,8 @@ class MapLayersManager(
             showFlyzone(
                 style = style,
                 points = getCirclePoints(
-                    radiusInKilometers = data.circleData.circleRadius,
-                    currentPosition = data.circleData.circleStart
+                    radiusInKilometers = data.circleData!!.circleRadius,
+                    currentPosition = data.circleData!!.circleStart
                 ),
                 isPolygon = false
             )
@@ -119,12 +119,12 @@ class MapLayersManager(
         if (data.geofence != null) {
             showGeofence(
                 style = style,
-                geofence = data.geofence
+                geofence = data.geofence!!
             )
 
             showNoFlyzone(
                 style = style,
-                geofence = data.geofence
+                geofence = data.geofence!!
             )
         }
 
@@ -254,9 +254,8 @@ class MapLayersManager(
 
         // Only features matched by the "geofence" filter are kept. The same collection feeds both
         // the fill and the outline.
-        val data = filter(
-            data = geofence.makeFeatureCollection(),
-            filter = "geofence"
+        val data = geofence.makeFeatureCollection().filter(
+            type = "geofence"
         )
 
         if (
@@ -299,9 +298,8 @@ class MapLayersManager(
 
         // Same as the geofence group, but filtered on "no-fly-zone" and drawn in the danger
         // colour.
-        val data = filter(
-            data = geofence.makeFeatureCollection(),
-            filter = "no-fly-zone"
+        val data = geofence.makeFeatureCollection().filter(
+            type = "no-fly-zone"
         )
 
         if (

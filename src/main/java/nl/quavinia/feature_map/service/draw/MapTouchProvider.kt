@@ -14,7 +14,7 @@ import nl.quavinia.feature_map.models.draw.DrawMode
 /**
  * Keeps drag state between touch events, so only one polygon point can be dragged at a time.
  */
-internal class MapTouchProvider {
+class MapTouchProvider {
 
     private var selectedPoint: LatLng? = null
     /**

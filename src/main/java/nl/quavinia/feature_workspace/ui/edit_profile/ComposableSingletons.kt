@@ -16,7 +16,7 @@ import nl.quavinia.core.compose.styles.TextStyles
  * ComposableSingletons — compiled lambda instances for use in composables.
  * Keeps reusable composable lambdas as stable singletons.
  */
-internal object `ComposableSingletons$EditProfileFragmentKt` {
+internal object ComposableSingletonsEditProfileFragmentKt {
 
     /**
      * Each instance is built once and shared, so these lambdas must not capture per-call state.

@@ -47,7 +47,7 @@ import nl.quavinia.core.compose.components.TextTopBar
 import nl.quavinia.core.compose.styles.TextStyles
 import nl.quavinia.core.compose.utils.LocalIsPortraitOrientation
 import nl.quavinia.core.extensions.collectWithLifecycle
-import nl.quavinia.feature_workspace.R
+import nl.quavinia.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EditProfileFragment : BaseComposeFragment() {
@@ -110,8 +110,8 @@ class EditProfileFragment : BaseComposeFragment() {
                 // Add top bar.
                 TextTopBar(
                     title = getString(R.string.workspace_changeProfile),
-                    textStyle = TextStyles.h6,
-                    onTapBack = { findNavController().popBackStack() },
+                    textStyle = TextStyles.h6(),
+                    onBackClick = { findNavController().popBackStack() },
                 )
 
                 // Add screen content.
@@ -126,8 +126,8 @@ class EditProfileFragment : BaseComposeFragment() {
                             .padding(vertical = 40.dp)
                             .size(108.dp)
                             .align(Alignment.CenterHorizontally),
-                        avatarUri = state.avatarUri,
-                        onTapAdd = { chooseImage() }
+                        uri = state.avatarUri,
+                        chooseImageCallback = { chooseImage() }
                     )
                     FirstNameInputField(state)
                     Spacer(modifier = Modifier.height(16.dp))
@@ -150,8 +150,8 @@ class EditProfileFragment : BaseComposeFragment() {
                     // Add top bar.
                     TextTopBar(
                         title = getString(R.string.workspace_changeProfile),
-                        textStyle = TextStyles.h6,
-                        onTapBack = { findNavController().popBackStack() },
+                        textStyle = TextStyles.h6(),
+                        onBackClick = { findNavController().popBackStack() },
                     )
 
                     // Pushes the button to the end of the row.
@@ -179,8 +179,8 @@ class EditProfileFragment : BaseComposeFragment() {
                             .padding(start = 16.dp)
                             .size(142.dp)
                             .align(Alignment.CenterVertically),
-                        avatarUri = state.avatarUri,
-                        onTapAdd = { chooseImage() }
+                        uri = state.avatarUri,
+                        chooseImageCallback = { chooseImage() }
                     )
 
                     Column(
@@ -209,8 +209,8 @@ class EditProfileFragment : BaseComposeFragment() {
     @Composable
     private fun FirstNameInputField(state: EditProfileUIState) = QuaviNiaOutlinedTextField(
         modifier = Modifier.fillMaxWidth(),
-        text = state.firstName,
-        onTextChanged = { viewModel.updateFirstName(it) },
+        value = state.firstName,
+        onValueChange = { viewModel.updateFirstName(it) },
         label = { Text(stringResource(R.string.workspace_firstName)) },
         isError = state.firstNameError != null,
         keyboardOptions = KeyboardOptions(
@@ -225,8 +225,8 @@ class EditProfileFragment : BaseComposeFragment() {
     @Composable
     private fun LastNameInputField(state: EditProfileUIState) = QuaviNiaOutlinedTextField(
         modifier = Modifier.fillMaxWidth(),
-        text = state.lastName,
-        onTextChanged = { viewModel.updateLastName(it) },
+        value = state.lastName,
+        onValueChange = { viewModel.updateLastName(it) },
         label = { Text(stringResource(R.string.workspace_lastName)) },
         isError = state.lastNameError != null,
         keyboardOptions = KeyboardOptions(
@@ -239,10 +239,10 @@ class EditProfileFragment : BaseComposeFragment() {
     private fun CompleteButton(modifier: Modifier, isLoading: Boolean, loadingAngle: Float) =
         PrimaryButton(
             modifier = modifier,
-            label = { Text(stringResource(R.string.pickImage_completeBtn)) },
-            onTap = { viewModel.updateProfile(requireActivity().contentResolver) },
+            content = { Text(stringResource(R.string.pickImage_completeBtn)) },
+            onClick = { viewModel.updateProfile(requireActivity().contentResolver) },
             isLoading = isLoading,
-            loadingAngle = loadingAngle,
+            loaderRotation = loadingAngle,
         )
 
     private fun chooseImage() {

@@ -25,8 +25,8 @@ class EditProfileViewModel(
      */
     private val _uiState = MutableStateFlow(
         EditProfileUIState(
-            userService.currentUser.profile?.firstName ?: "",
-            userService.currentUser.profile?.lastName ?: ""
+            userService.currentUser.value?.profile?.firstName ?: "",
+            userService.currentUser.value?.profile?.lastName ?: ""
         )
     )
     val uiState: StateFlow<EditProfileUIState> = _uiState.asStateFlow()
@@ -41,7 +41,7 @@ class EditProfileViewModel(
     private var isAvatarChanged = false
 
     init {
-        userService.currentUser.imageId?.let {
+        userService.currentUser.value?.imageId?.let {
             _uiState.update { state ->
                 state.copy(avatarUri = imageService.getURI(it).data as Uri?)
             }

@@ -127,7 +127,7 @@ class InboxFragment : BaseComposeFragment() {
                         InboxRow(
                             modifier = Modifier.wrapContentHeight(),
                             data = data,
-                            onItemHandled = { item ->
+                            onAcceptOptionClick = { item ->
                                 viewModel.onItemClick(data.item, item)
                             }
                         )
@@ -140,7 +140,7 @@ class InboxFragment : BaseComposeFragment() {
                         }
                     }
                     // Bottom margin is added only in portrait.
-                    if (isPortraitMode) item { Spacer(Modifier.height(ScreenConstants.SCREEN_MARGIN_BOTTOM)) }
+                    if (isPortraitMode) item(content = inboxFragmentSpacer)
                 }
             } else {
                 Column(

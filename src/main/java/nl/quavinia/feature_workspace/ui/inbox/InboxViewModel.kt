@@ -81,7 +81,7 @@ class InboxViewModel(
 
                     _uiState.update {
                         it.copy(
-                            inboxItems = inboxMapper.mapInbox(data),
+                            listItems = inboxMapper.mapInbox(data),
                             isLoading = false
                         )
                     }

@@ -50,9 +50,9 @@ class InfoFragment : BaseComposeFragment() {
       horizontalAlignment = Alignment.Start
     ) {
       TextTopBar(
-        text = getString(R.string.workspace_info),
-        style = TextStyles.h6(),
-        negativeButtonOnClick = {
+        title = getString(R.string.workspace_info),
+        textStyle = TextStyles.h6(),
+        onBackClick = {
           findNavController().popBackStack()
         }
       )
@@ -69,7 +69,7 @@ class InfoFragment : BaseComposeFragment() {
         // Only the row's InfoItemType goes to the view model, not the row itself.
         state.items.forEach { item ->
           SearchIconRow(
-            item = item,
+            data = item,
             modifier = Modifier.clickable(
               enabled = true,
               onClick = {

@@ -14,7 +14,7 @@ import nl.quavinia.core.resourceprovider.ResourceProvider
 import nl.quavinia.feature_workspace.R
 
 class InfoViewModel(private val resourceProvider: ResourceProvider) : ViewModel() {
-    private val _uiState = MutableStateFlow(InfoUIState(pageItems = createInfoPageItems()))
+    private val _uiState = MutableStateFlow(InfoUIState(items = createInfoPageItems()))
     /**
      * No replay or buffer: an event emitted while nothing collects is dropped, and emit suspends
      * until every current collector takes it.
@@ -48,13 +48,13 @@ class InfoViewModel(private val resourceProvider: ResourceProvider) : ViewModel(
             // Terms and conditions
             SearchIconListItem(
                 title = resourceProvider.getString(R.string.info_terms_and_conditions),
-                icon = R.drawable.workspace_ic_documents,
+                iconPlaceholderRes = R.drawable.workspace_ic_documents,
                 item = InfoItemType.TERMS_AND_CONDITIONS
             ),
             // Privacy Policy
             SearchIconListItem(
                 title = resourceProvider.getString(R.string.info_privacy_policy),
-                icon = R.drawable.workspace_ic_documents,
+                iconPlaceholderRes = R.drawable.workspace_ic_documents,
                 item = InfoItemType.PRIVACY_POLICY
             )
         )

@@ -68,8 +68,8 @@ class ProfileFragment : BaseComposeFragment() {
             // unlike ProfileUIEvent.Navigation.Pop.
             TextTopBar(
                 title = getString(R.string.workspace_profile),
-                style = TextStyles.h6,
-                onIconClick = {
+                textStyle = TextStyles.h6(),
+                onBackClick = {
                     findNavController().popBackStack()
                 }
             )
@@ -79,7 +79,7 @@ class ProfileFragment : BaseComposeFragment() {
                 // No key is given, so rows are tracked by their position in the list.
                 items(uiState.items) { clickableItem ->
                     SearchIconRow(
-                        clickableIcon = clickableItem,
+                        data = clickableItem,
                         modifier = Modifier.clickable(enabled = true) {
                             // Only the wrapped item goes to the view model, which decides what
                             // event to emit.

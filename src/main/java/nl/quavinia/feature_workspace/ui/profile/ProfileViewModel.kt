@@ -77,7 +77,7 @@ class ProfileViewModel(
     // The SSO flag is set synchronously, before logOut is launched. Other login methods leave it
     // unchanged.
     if (userService.getCurrentUser().loginMethod == LoginMethod.MicrosoftSSO) {
-      userService.setNeedToSSOLogout(true)
+      userService.needToSSOLogout = true
     }
     viewModelScope.launch {
       userService.logOut()

@@ -52,7 +52,7 @@ class SettingsFragment : BaseComposeFragment() {
         val uiState by viewModel.uiState.collectAsState()
         Column {
             TextTopBar(
-                text = getString(R.string.workspace_settings_title),
+                title = getString(R.string.workspace_settings_title),
                 textStyle = TextStyles.h6(),
             ) {
                 // The top bar's back action pops the nav stack directly, bypassing the view model.

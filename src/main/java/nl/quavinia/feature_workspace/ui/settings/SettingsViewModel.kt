@@ -41,13 +41,13 @@ internal class SettingsViewModel(
         SettingsUIState(
             secureEnabled = preferences.getValue(
                 file = QuaviNiaPreferenceFile.SECURE_PREFS,
-                key = SecurePrefsKeys.IsEnabled,
-                default = false,
+                prefsKey = SecurePrefsKeys.IsEnabled,
+                defaultValue = false,
             ),
             deactivateSecure = preferences.getValue(
                 file = QuaviNiaPreferenceFile.SECURE_PREFS,
-                key = SecurePrefsKeys.Deactivate,
-                default = false,
+                prefsKey = SecurePrefsKeys.Deactivate,
+                defaultValue = false,
             ),
         )
     )
@@ -62,17 +62,17 @@ internal class SettingsViewModel(
     /**
      * Rebuilds the list on every change to the current user, including the analytics flag.
      */
-    private val userStateObserver = Observer<QuaviniaUserState> {
+    private val userStateObserver = Observer<QuaviniaUserState?> {
         emitSettings()
     }
 
     init {
         // Turns secure data off for users without a Custom or Streamer plan before the list is
         // first built, so the switch never starts checked for them.
-        if (!hasPlanType(userService.currentUser, Constants.securePlanTypes)) {
+        if (!hasPlanType(userService.getCurrentUser(), Constants.securePlanTypes)) {
             preferences.setValue(
                 file = QuaviNiaPreferenceFile.SECURE_PREFS,
-                key = SecurePrefsKeys.IsEnabled,
+                prefsKey = SecurePrefsKeys.IsEnabled,
                 value = false,
             )
         }
@@ -88,7 +88,7 @@ internal class SettingsViewModel(
             SettingsItemType.SecureData -> {
                 // Without a qualifying plan, the subscriptions dialog is shown and no preference
                 // changes.
-                if (!hasPlanType(userService.currentUser, Constants.securePlanTypes)) {
+                if (!hasPlanType(userService.getCurrentUser(), Constants.securePlanTypes)) {
                     emitEvent(SettingsUIEvent.ShowSubscriptionsDialog)
                     return
                 }
@@ -117,9 +117,9 @@ internal class SettingsViewModel(
             SettingsItemType.Analytics -> {
                 // Null counts as disabled, so the first click enables it. The save is not awaited,
                 // so the rebuild below may still read the previous value.
-                val isEnabled: Boolean = userService.currentUser.isAnalyticsEnabled ?: false
+                val isEnabled: Boolean = userService.currentUser.value?.isAnalyticsEnabled ?: false
                 viewModelScope.launch(Dispatchers.IO) {
-                    userService.setUserAnalyticsPreference(enabled = isEnabled.not())
+                    userService.setUserAnalyticsPreference(isAnalyticsEnabled = isEnabled.not())
                 }
             }
 
@@ -143,8 +143,8 @@ internal class SettingsViewModel(
         result.add(
             ChangeableValueListItemData(
                 title = resourceProvider.getString(R.string.workspace_settings_units),
-                value = resourceProvider.getString(id = unitsTitleId),
-                type = SettingsItemType.Units,
+                value = resourceProvider.getString(resId = unitsTitleId),
+                item = SettingsItemType.Units,
                 icon = R.drawable.workspace_ic_settings,
             ),
         )
@@ -153,18 +153,18 @@ internal class SettingsViewModel(
             result.add(
                 SwitchListItemData(
                     title = resourceProvider.getString(R.string.workspace_settings_secureData),
-                    type = SettingsItemType.SecureData,
+                    item = SettingsItemType.SecureData,
                     icon = R.drawable.workspace_ic_secure,
-                    checked = secureEnabled,
+                    isChecked = secureEnabled,
                 ),
             )
             if (secureEnabled) {
                 result.add(
                     SwitchListItemData(
                         title = resourceProvider.getString(R.string.workspace_settings_deactivateSecure),
-                        type = SettingsItemType.DeactivateSecureAfterFlight,
+                        item = SettingsItemType.DeactivateSecureAfterFlight,
                         icon = R.drawable.workspace_ic_secure,
-                        checked = preferences.getValue(QuaviNiaPreferenceFile.SECURE_PREFS, SecurePrefsKeys.Deactivate, false),
+                        isChecked = preferences.getValue(QuaviNiaPreferenceFile.SECURE_PREFS, SecurePrefsKeys.Deactivate, false),
                     ),
                 )
             }
@@ -173,9 +173,9 @@ internal class SettingsViewModel(
         result.add(
             SwitchListItemData(
                 title = resourceProvider.getString(R.string.workspace_settings_analytics),
-                type = SettingsItemType.Analytics,
+                item = SettingsItemType.Analytics,
                 icon = R.drawable.workspace_ic_analytics,
-                checked = userService.currentUser.isAnalyticsEnabled ?: false,
+                isChecked = userService.currentUser.value?.isAnalyticsEnabled ?: false,
             ),
         )
 

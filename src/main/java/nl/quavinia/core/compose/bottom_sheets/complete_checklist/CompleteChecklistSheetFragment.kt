@@ -151,7 +151,7 @@ class CompleteChecklistSheetFragment: BaseComposeSheetFragment() {
                 item {
                     Text(
                         state.checklistName,
-                        style = TextStyles.h5,
+                        style = TextStyles.h5(),
                         modifier = Modifier.padding(horizontal = ScreenConstants.SCREEN_MARGIN_HORIZONTAL)
                     )
                 }
@@ -159,7 +159,7 @@ class CompleteChecklistSheetFragment: BaseComposeSheetFragment() {
                 item {
                     Text(
                         state.lastUpdated,
-                        style = TextStyles.desc,
+                        style = TextStyles.desc(),
                         modifier = Modifier
                             .padding(top = 4.dp, start = ScreenConstants.SCREEN_MARGIN_HORIZONTAL, end = ScreenConstants.SCREEN_MARGIN_HORIZONTAL)
                             .fillMaxWidth()
@@ -169,7 +169,7 @@ class CompleteChecklistSheetFragment: BaseComposeSheetFragment() {
                 item {
                     Text(
                         state.checklistDesc,
-                        style = TextStyles.body2,
+                        style = TextStyles.body2(),
                         modifier = Modifier.padding(top = 16.dp, start = ScreenConstants.SCREEN_MARGIN_HORIZONTAL, end = ScreenConstants.SCREEN_MARGIN_HORIZONTAL),
                     )
                 }
@@ -185,7 +185,7 @@ class CompleteChecklistSheetFragment: BaseComposeSheetFragment() {
                 // A click passes the wrapped model item, not the UI row, to the view model.
                 items(state.items) { listItem ->
                     CheckableWithDescRow(
-                        uiItem = listItem,
+                        data = listItem,
                         modifier = Modifier.clickable { viewModel.onListItemClick(listItem.item) }
                     )
 
@@ -200,5 +200,5 @@ class CompleteChecklistSheetFragment: BaseComposeSheetFragment() {
     /**
      * A fixed tag, so every instance of this sheet reports the same value.
      */
-    override fun getClassTag(): String = "CompleteChecklistSheet"
+    override val classTag: String = "CompleteChecklistSheet"
 }

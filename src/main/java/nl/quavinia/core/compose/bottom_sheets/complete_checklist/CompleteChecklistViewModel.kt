@@ -123,11 +123,11 @@ class CompleteChecklistViewModel(
         checklist.items.map {
             CheckableWithDescListItem(
                 title = it.title,
-                description = it.description,
-                icon = R.drawable.core_ic_checklists,
-                tag = it.id ?: it.title,
-                data = it,
-                checked = checklist.isItemSelected(it)
+                desc = it.description,
+                iconPlaceholderRes = R.drawable.core_ic_checklists,
+                id = it.id ?: it.title,
+                item = it,
+                isChecked = checklist.isItemSelected(it)
             )
         }
 

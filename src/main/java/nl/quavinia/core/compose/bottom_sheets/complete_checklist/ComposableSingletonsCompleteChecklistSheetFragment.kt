@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.tbuonomo.viewpagerdotsindicator.pxToDp
+import androidx.compose.ui.platform.LocalDensity
 import nl.quavinia.core.compose.styles.AppTheme
 
 // One pixel high full-width divider used as a list item in the checklist sheet
@@ -18,7 +18,7 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit = {
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 16.dp)
-            .height(1.pxToDp())
+            .height(with(LocalDensity.current) { 1.toDp() })
             .background(AppTheme.colors.drager)
     )
 }

@@ -47,7 +47,7 @@ data class ConfirmDialogBuilder(
                 cancelBtnText = cancelText,
                 isCancelVisible = isCancelVisible,
                 callback = onConfirm,
-                onCancel = onCancel,
+                cancelCallback = onCancel,
             )
         )
     }

@@ -98,7 +98,7 @@ class DocumentFragment : BaseFragment() {
             }
     }
 
-    override fun getLayoutRes() = R.layout.fragment_document
+    override val layoutRes = R.layout.fragment_document
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -118,11 +118,11 @@ class DocumentFragment : BaseFragment() {
         // the bundle, "document" and "ownerId" may be absent and are then passed on as null.
         val arguments = requireArguments()
         viewModel.init(
-            documentToEdit = arguments.getParcelable("document"),
+            document = arguments.getParcelable("document"),
             ownerId = arguments.getString("ownerId"),
-            onDocumentSaved = initOnDocumentSaved ,
-            onDocumentUpdated = initOnDocumentUpdated,
-            onDocumentDeleted = initOnDocumentDeleted
+            initOnDocumentSaved = initOnDocumentSaved ,
+            initOnDocumentUpdated = initOnDocumentUpdated,
+            initOnDocumentDeleted = initOnDocumentDeleted
         )
 
         // Read-only documents hide the menu, which removes the edit and delete options.
@@ -188,8 +188,8 @@ class DocumentFragment : BaseFragment() {
                     // Sheets are shown through the activity-scoped view model in
                     // optionsSheetContainer, not by this fragment's own fragment manager.
                     defaultViewModel.showSheet(
-                        fragment = sheetFragment,
-                        containerId = R.id.optionsSheetContainer,
+                        sheetFragment = sheetFragment,
+                        container = R.id.optionsSheetContainer,
                     )
                 }
                 is DocumentEvent.OpenEditSheet -> {
@@ -201,8 +201,8 @@ class DocumentFragment : BaseFragment() {
                         .build()
 
                     defaultViewModel.showSheet(
-                        fragment = sheetFragment,
-                        containerId = R.id.optionsSheetContainer,
+                        sheetFragment = sheetFragment,
+                        container = R.id.optionsSheetContainer,
                     )
                 }
                 is DocumentEvent.OpenDeleteSheet -> {
@@ -216,8 +216,8 @@ class DocumentFragment : BaseFragment() {
                         .build()
 
                     defaultViewModel.showSheet(
-                        fragment = sheetFragment,
-                        containerId = R.id.optionsSheetContainer,
+                        sheetFragment = sheetFragment,
+                        container = R.id.optionsSheetContainer,
                     )
                 }
                 is DocumentEvent.Error -> {
@@ -252,7 +252,7 @@ class DocumentFragment : BaseFragment() {
                 adapter.setItems(documentUI.pages)
             }
             is DocumentUI.RemoteImage -> {
-                binding.ivDocument.loadImageAsync(imageUrl = documentUI.imageUrl)
+                binding.ivDocument.loadImageAsync(url = documentUI.imageUrl)
             }
         }
     }

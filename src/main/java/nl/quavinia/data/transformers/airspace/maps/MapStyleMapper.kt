@@ -9,7 +9,7 @@ import nl.quavinia.sdk.model.GetMapStylePayload
 import nl.quavinia.sdk.model.GetMapStyleResponse
 import nl.quavinia.sdk.model.MapTheme
 
-class MapStyleMapper : Transformer<MapStyle, GetMapStylePayload, GetMapStyleResponse> {
+class MapStyleMapper : Transformer<GetMapStyleResponse, MapStyle, GetMapStylePayload> {
 
     override fun toDto(model: MapStyle): GetMapStylePayload {
         // valueOf matches by constant name, so every QuaviniaMapTheme needs a MapTheme of the same
@@ -30,7 +30,7 @@ class MapStyleMapper : Transformer<MapStyle, GetMapStylePayload, GetMapStyleResp
             LayerToggle(
                 id = it.id,
                 name = it.name,
-                layers = it.layers
+                layerIds = it.layers
             )
         }
 
@@ -38,8 +38,8 @@ class MapStyleMapper : Transformer<MapStyle, GetMapStylePayload, GetMapStyleResp
             name = "",
             toggles = toggles,
             mapTheme = mapTheme,
-            previewSrc = "",
-            style = entity.style
+            previewUrl = "",
+            mapThemeJson = entity.style
         )
     }
 }

@@ -6,7 +6,7 @@ import nl.quavinia.data.transformers.Transformer
 import nl.quavinia.sdk.model.Airworthiness
 import nl.quavinia.sdk.model.QueryBatteryResponse
 
-class BatterySummaryTransformer : Transformer<QuaviniaBattery, Unit, QueryBatteryResponse> {
+class BatterySummaryTransformer : Transformer<QueryBatteryResponse, QuaviniaBattery, Unit> {
 
     override fun toModel(entity: QueryBatteryResponse): QuaviniaBattery {
         return QuaviniaBattery().apply {

@@ -9,7 +9,7 @@ import nl.quavinia.sdk.model.QueryBatteryResponse
 import nl.quavinia.sdk.model.SetBatteryPayload
 import org.joda.time.DateTime
 
-class BatteryTransformer : Transformer<QuaviniaBattery, SetBatteryPayload, QueryBatteryResponse> {
+class BatteryTransformer : Transformer<QueryBatteryResponse, QuaviniaBattery, SetBatteryPayload> {
 
     private val statsTransformer = StatsTransformer()
 

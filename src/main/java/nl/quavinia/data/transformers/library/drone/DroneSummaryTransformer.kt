@@ -7,7 +7,7 @@ import nl.quavinia.sdk.model.Airworthiness
 import nl.quavinia.sdk.model.QueryDroneResponse
 
 class DroneSummaryTransformer :
-    Transformer<QuaviniaDrone, QueryDroneResponse> {
+    Transformer<QueryDroneResponse, QuaviniaDrone, Unit> {
 
     override fun toDto(model: QuaviniaDrone) {
     }

@@ -8,7 +8,7 @@ import nl.quavinia.sdk.model.Airworthiness
 import nl.quavinia.sdk.model.QueryDroneResponse
 import nl.quavinia.sdk.model.SetDronePayload
 
-class DroneTransformer: Transformer<QuaviniaDrone, QueryDroneResponse> {
+class DroneTransformer: Transformer<QueryDroneResponse, QuaviniaDrone, SetDronePayload> {
     private val statsTransformer = StatsTransformer()
 
     override fun toDto(model: QuaviniaDrone): SetDronePayload {

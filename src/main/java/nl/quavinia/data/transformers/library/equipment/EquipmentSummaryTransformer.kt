@@ -7,7 +7,7 @@ import nl.quavinia.sdk.model.Airworthiness
 import nl.quavinia.sdk.model.QueryEquipmentResponse
 
 class EquipmentSummaryTransformer :
-    Transformer<QuaviniaEquipment, QueryEquipmentResponse> {
+    Transformer<QueryEquipmentResponse, QuaviniaEquipment, Unit> {
 
     override fun toDto(model: QuaviniaEquipment) {
     }

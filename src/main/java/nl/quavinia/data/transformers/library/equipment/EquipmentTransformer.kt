@@ -9,7 +9,7 @@ import nl.quavinia.sdk.model.QueryEquipmentResponse
 import nl.quavinia.sdk.model.SetEquipmentPayload
 import org.joda.time.DateTime
 
-class EquipmentTransformer: Transformer<QuaviniaEquipment, QueryEquipmentResponse> {
+class EquipmentTransformer: Transformer<QueryEquipmentResponse, QuaviniaEquipment, SetEquipmentPayload> {
     
     private val statsTransformer = StatsTransformer()
 

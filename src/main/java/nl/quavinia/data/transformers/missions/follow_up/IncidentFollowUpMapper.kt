@@ -11,10 +11,10 @@ import nl.quavinia.sdk.model.SetIncidentFollowUpPayload
 class IncidentFollowUpMapper(
     private val mediaMapper: MediaMapper,
     private val documentMapper: DocumentMapper
-) : Transformer {
+) : Transformer<QueryIncidentFollowUpResponse, QuaviniaIncidentFollowUp, SetIncidentFollowUpPayload> {
     override fun toModel(entity: QueryIncidentFollowUpResponse): QuaviniaIncidentFollowUp {
         // The reporter is always built, even when the response has none. In that case its id and
-        // avatar are null and its names and email are empty, so toDto sends a null reporterId.
+        // avatar are null and its names and email are empty, so toDto sends a null reporter.
         return QuaviniaIncidentFollowUp(
             id = entity.id,
             description = entity.description ?: "",
@@ -24,10 +24,10 @@ class IncidentFollowUpMapper(
                 id = entity.reporter?.id,
                 firstName = entity.reporter?.firstName ?: "",
                 lastName = entity.reporter?.lastName ?: "",
-                avatar = entity.reporter?.avatar?.src,
+                avatarPath = entity.reporter?.avatar?.src,
                 email = entity.reporter?.email ?: ""
             ),
-            createdAt = entity.createdAt
+            reportedAt = entity.createdAt
         )
     }
 
@@ -37,7 +37,7 @@ class IncidentFollowUpMapper(
             model.id,
             null,
             description = model.description,
-            reporterId = model.reporter?.id
+            reporter = model.reporter?.id
         )
     }
 }

@@ -92,8 +92,8 @@ class CompassCalibrationViewModel(
         // Copies the current screen state and replaces only the text, image and button label.
         _screenStateFlow.update {
             it.copy(
-                text = resourceProvider.getString(calibrationContent.descriptionRes),
-                imageRes = calibrationContent.imageDrawable,
+                description = resourceProvider.getString(calibrationContent.descriptionRes),
+                imageDrawable = calibrationContent.imageDrawable,
                 buttonText = resourceProvider.getString(calibrationContent.buttonTextRes)
             )
         }

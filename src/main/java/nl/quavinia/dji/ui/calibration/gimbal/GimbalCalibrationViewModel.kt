@@ -99,8 +99,8 @@ class GimbalCalibrationViewModel(
         // A null buttonTextRes yields a null buttonText instead of a string lookup.
         _screenStateFlow.update {
             it.copy(
-                text = resourceProvider.getString(calibrationContent.descriptionRes),
-                imageRes = calibrationContent.imageDrawable,
+                description = resourceProvider.getString(calibrationContent.descriptionRes),
+                imageDrawable = calibrationContent.imageDrawable,
                 buttonText = calibrationContent.buttonTextRes?.let(resourceProvider::getString),
                 progress = if (status == GimbalCalibrationState.IN_PROGRESS) progress else null
             )

@@ -96,10 +96,10 @@ class ImuCalibrationViewModel(
         // Progress is passed only while CALIBRATING and is cleared to null in every other state.
         _screenStateFlow.update {
             it.copy(
-                calibrationDescription = calibrationDescription,
-                calibrationFigureResId = orientationImageResId,
+                description = calibrationDescription,
+                imageDrawable = orientationImageResId,
                 buttonText = buttonText,
-                progressInPercent = if (calibrationState == IMUCalibrationState.CALIBRATING) calibrationProgress else null,
+                progress = if (calibrationState == IMUCalibrationState.CALIBRATING) calibrationProgress else null,
             )
         }
     }

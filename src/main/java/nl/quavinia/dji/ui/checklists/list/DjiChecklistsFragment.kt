@@ -54,7 +54,7 @@ class DjiChecklistsFragment : BaseFragment() {
 
     private fun showChecklistDialog(
         checklist: QuaviniaChecklist,
-        flightStatus: QuaviniaFlightStatus,
+        flightStatus: QuaviniaFlightStatus?,
     ) {
         // The activity-scoped view model shows the sheet; completion still goes to this fragment's
         // view model.

@@ -45,7 +45,7 @@ class DjiChecklistsViewModel(
     }
 
     fun onListItemClick(checklist: QuaviniaChecklist) = emitEvent(
-        UIEvent.OpenChecklist(checklist, flightManager.getFlight()?.status)
+        UIEvent.OpenChecklist(checklist, flightManager.flight?.status)
     )
 
     fun completeChecklist(checklist: QuaviniaChecklist) {
@@ -56,9 +56,9 @@ class DjiChecklistsViewModel(
         // This is null when there is no flight or it has no checklists; then only the passed
         // object is marked.
         val checklistIndex =
-            flightManager.getFlight()?.checklists?.indexOfFirst { it.id == checklist.id }
+            flightManager.flight?.checklists?.indexOfFirst { it.id == checklist.id }
         if (checklistIndex != null) {
-            flightManager.getFlight()?.checklists?.set(checklistIndex, checklist)
+            flightManager.flight?.checklists?.set(checklistIndex, checklist)
         }
 
         // The list is rebuilt before saving, so the completed status shows without waiting for the
@@ -67,14 +67,14 @@ class DjiChecklistsViewModel(
 
         viewModelScope.launch {
             // Nothing is saved when there is no flight or it has no id.
-            flightManager.getFlight()?.id?.let {
+            flightManager.flight?.id?.let {
                 checklistRepository.createExecuted(checklist, it)
             }
         }
     }
 
     private fun mapChecklists() {
-        val checklists = flightManager.getFlight()?.checklists
+        val checklists = flightManager.flight?.checklists
 
         // A null or empty list returns early and leaves the previous items in the state unchanged.
         if (checklists.isNullOrEmpty()) return
@@ -94,12 +94,12 @@ class DjiChecklistsViewModel(
                 )
             }
             DjiChecklistListItem(
-                titleText = it.name,
-                subtitleText = resourceProvider.getString(it.type.resId),
+                name = it.name,
+                type = resourceProvider.getString(it.type.resId),
                 statusText = resourceProvider.getString(statusText),
-                statusBackground = statusDrawable,
+                statusBg = statusDrawable,
                 statusTextColor = resourceProvider.getColor(statusColor),
-                data = it,
+                checklist = it,
             )
         }
 

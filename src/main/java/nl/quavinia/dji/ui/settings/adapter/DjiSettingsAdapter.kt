@@ -79,7 +79,7 @@ class DjiSettingsAdapter(onEvent: (DjiSettingsAction) -> Unit) :
                     DjiSettingsSwitchListItemBinding.inflate(inflater, parent, false)
                 },
                 ::ViewHolder,
-                { item, holder, payloads: List<Any> ->
+                { item: BaseListItem, holder, payloads: List<Any> ->
                     item as SwitchListItem
                     (holder.viewBinding as DjiSettingsSwitchListItemBinding).run {
                         // Always sync the ViewBinder with current data
@@ -110,7 +110,7 @@ class DjiSettingsAdapter(onEvent: (DjiSettingsAction) -> Unit) :
                     DjiSettingsSelectListItemBinding.inflate(inflater, parent, false)
                 },
                 ::ViewHolder,
-                { item, holder, payloads: List<Any> ->
+                { item: BaseListItem, holder, payloads: List<Any> ->
                     item as SelectListItem
                     (holder.viewBinding as DjiSettingsSelectListItemBinding).run {
                         // This is set outside the full-update check because it is the one field a
@@ -142,7 +142,7 @@ class DjiSettingsAdapter(onEvent: (DjiSettingsAction) -> Unit) :
                     DjiSettingsActionListItemBinding.inflate(inflater, parent, false)
                 },
                 ::ViewHolder,
-                { item, holder, _ ->
+                { item: BaseListItem, holder, _ ->
                     item as ActionListItem
                     (holder.viewBinding as DjiSettingsActionListItemBinding).run {
                         // Action, value and section rows ignore payloads. The diff callback never
@@ -164,7 +164,7 @@ class DjiSettingsAdapter(onEvent: (DjiSettingsAction) -> Unit) :
                     DjiSettingsValueListItemBinding.inflate(inflater, parent, false)
                 },
                 ::ViewHolder,
-                { item, holder, _ ->
+                { item: BaseListItem, holder, _ ->
                     item as ValueListItem
                     (holder.viewBinding as DjiSettingsValueListItemBinding).run {
                         tvTitle.text = getString(tvTitle, item.titleRes)
@@ -182,7 +182,7 @@ class DjiSettingsAdapter(onEvent: (DjiSettingsAction) -> Unit) :
                     DjiSettingsSectionListItemBinding.inflate(inflater, parent, false)
                 },
                 ::ViewHolder,
-                { item, holder, _ ->
+                { item: BaseListItem, holder, _ ->
                     item as SectionListItem
                     (holder.viewBinding as DjiSettingsSectionListItemBinding).run {
                         tvTitle.text = getString(tvTitle, item.titleRes)

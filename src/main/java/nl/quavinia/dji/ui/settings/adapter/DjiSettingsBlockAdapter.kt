@@ -42,13 +42,13 @@ class DjiSettingsBlockAdapter(onEvent: (DjiSettingsAction) -> Unit) :
         setItems(emptyList())
 
         delegatesManager.addDelegates(
-            ViewBindingListItemDelegate<BaseListItem, BlockSettingsListItem, DjiSettingsBlockListItemBinding>(
-                isInstance = { item -> item is BlockSettingsListItem },
-                onCreateViewBinding = { parent ->
+            ViewBindingListItemDelegate<BlockSettingsListItem, DjiSettingsBlockListItemBinding, ViewBindingListItemDelegate.ViewHolder<DjiSettingsBlockListItemBinding>>(
+                isForViewType = { item -> item is BlockSettingsListItem },
+                viewBindingProvider = { parent ->
                     DjiSettingsBlockListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 },
-                onCreateViewHolder = { viewBinding -> ViewBindingListItemDelegate.ViewHolder(viewBinding) },
-                onBindHolder = { item, holder, payloads ->
+                viewHolderProvider = { viewBinding -> ViewBindingListItemDelegate.ViewHolder(viewBinding) },
+                onBind = { item, holder, payloads ->
                     val viewBinding = holder.viewBinding as DjiSettingsBlockListItemBinding
                     if (payloads.isNotEmpty()) {
                         // Payloads exist only when an earlier full bind on this holder set a

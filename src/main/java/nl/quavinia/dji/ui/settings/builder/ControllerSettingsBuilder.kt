@@ -43,8 +43,8 @@ class ControllerSettingsBuilder(
             val controlChannelItem = async { getControllerChannelItem() }
             val modeItem = async { getChargingModeItem() }
             BlockSettingsListItem(
-                titleResId = R.string.dji_block_header_controller,
-                listItems = listOfNotNull(controlChannelItem.await(), modeItem.await()),
+                titleRes = R.string.dji_block_header_controller,
+                settingsItems = listOfNotNull(controlChannelItem.await(), modeItem.await()),
             )
         }
     }
@@ -60,9 +60,9 @@ class ControllerSettingsBuilder(
                         // written back before the row is returned.
                         val defaultValue = value ?: MultiControlChannel.CHANNEL_A
                         val item = SelectListItem(
-                            titleResId = R.string.dji_controller,
-                            defaultValueName = defaultValue.name,
-                            optionNames = listOf(
+                            titleRes = R.string.dji_controller,
+                            selectTitle = defaultValue.name,
+                            possibleValues = listOf(
                                 MultiControlChannel.CHANNEL_A.name,
                                 MultiControlChannel.CHANNEL_B.name,
                             ),
@@ -129,9 +129,9 @@ class ControllerSettingsBuilder(
                         // setDefaultChargingMode before the row is returned.
                         val defaultValue = value ?: RcChargeMobileMode.INTELLIGENT
                         val item = SelectListItem(
-                            titleResId = R.string.dji_charging_mode,
-                            defaultValueName = defaultValue.name,
-                            optionNames = listOf(
+                            titleRes = R.string.dji_charging_mode,
+                            selectTitle = defaultValue.name,
+                            possibleValues = listOf(
                                 RcChargeMobileMode.INTELLIGENT.name,
                                 RcChargeMobileMode.ALWAYS.name,
                                 RcChargeMobileMode.NEVER.name,
@@ -184,22 +184,22 @@ class ControllerSettingsBuilder(
      * separately. The selected value comes from the manager, not from the controller.
      */
     private fun buildCButtons(): BlockSettingsListItem = BlockSettingsListItem(
-        titleResId = R.string.dji_block_header_c_buttons,
-        listItems = listOf(
+        titleRes = R.string.dji_block_header_c_buttons,
+        settingsItems = listOf(
             SelectListItem(
-                titleResId = R.string.dji_c1_button,
-                defaultValueName = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonC1),
-                optionNames = customButtonManager.getActionsList(),
+                titleRes = R.string.dji_c1_button,
+                selectTitle = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonC1),
+                possibleValues = customButtonManager.actionsList,
             ),
             SelectListItem(
-                titleResId = R.string.dji_c2_button,
-                defaultValueName = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonC2),
-                optionNames = customButtonManager.getActionsList(),
+                titleRes = R.string.dji_c2_button,
+                selectTitle = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonC2),
+                possibleValues = customButtonManager.actionsList,
             ),
             SelectListItem(
-                titleResId = R.string.dji_c3_button,
-                defaultValueName = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonC3),
-                optionNames = customButtonManager.getActionsList(),
+                titleRes = R.string.dji_c3_button,
+                selectTitle = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonC3),
+                possibleValues = customButtonManager.actionsList,
             ),
         ),
     )
@@ -209,32 +209,32 @@ class ControllerSettingsBuilder(
      * ButtonMiddle.
      */
     private fun buildFiveDButtons(): BlockSettingsListItem = BlockSettingsListItem(
-        titleResId = R.string.dji_block_header_5d_buttons,
-        listItems = listOf(
+        titleRes = R.string.dji_block_header_5d_buttons,
+        settingsItems = listOf(
             SelectListItem(
-                titleResId = R.string.dji_up,
-                defaultValueName = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonUp),
-                optionNames = customButtonManager.getActionsList(),
+                titleRes = R.string.dji_up,
+                selectTitle = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonUp),
+                possibleValues = customButtonManager.actionsList,
             ),
             SelectListItem(
-                titleResId = R.string.dji_down,
-                defaultValueName = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonDown),
-                optionNames = customButtonManager.getActionsList(),
+                titleRes = R.string.dji_down,
+                selectTitle = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonDown),
+                possibleValues = customButtonManager.actionsList,
             ),
             SelectListItem(
-                titleResId = R.string.dji_left,
-                defaultValueName = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonLeft),
-                optionNames = customButtonManager.getActionsList(),
+                titleRes = R.string.dji_left,
+                selectTitle = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonLeft),
+                possibleValues = customButtonManager.actionsList,
             ),
             SelectListItem(
-                titleResId = R.string.dji_right,
-                defaultValueName = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonRight),
-                optionNames = customButtonManager.getActionsList(),
+                titleRes = R.string.dji_right,
+                selectTitle = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonRight),
+                possibleValues = customButtonManager.actionsList,
             ),
             SelectListItem(
-                titleResId = R.string.dji_select,
-                defaultValueName = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonMiddle),
-                optionNames = customButtonManager.getActionsList(),
+                titleRes = R.string.dji_select,
+                selectTitle = customButtonManager.getSavedActionTitleForButton(ButtonActionPrefsKeys.ButtonMiddle),
+                possibleValues = customButtonManager.actionsList,
             ),
         ),
     )

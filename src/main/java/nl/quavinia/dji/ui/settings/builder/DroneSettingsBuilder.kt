@@ -62,12 +62,12 @@ class DroneSettingsBuilder(
      * from the order they are launched.
      */
     private suspend fun buildDroneBehaviourSettings(): BlockSettingsListItem = withContext(Dispatchers.IO) {
-        val smartReturnToHomeListItemDeferred: Deferred<SwitchListItem> = async { getSmartReturnToHomeItem() }
+        val smartReturnToHomeListItemDeferred: Deferred<SwitchListItem?> = async { getSmartReturnToHomeItem() }
         val returnToHomeActionListItemDeferred: Deferred<SelectListItem> = async { getReturnToHomeFinishActionItem() }
         val distanceLimitEnabledListItemDeferred: Deferred<SwitchListItem?> = async { getDistanceLimitEnabledItem() }
-        val returnToHomeAltitudeListItemDeferred: Deferred<SelectListItem> = async { getReturnToHomeAltitudeItem() }
-        val maxAltitudeListItemDeferred: Deferred<SelectListItem> = async { getMaxAltitudeItem() }
-        val signalLostBehaviorListItemDeferred: Deferred<SelectListItem> = async { getSignalLostBehaviourItem() }
+        val returnToHomeAltitudeListItemDeferred: Deferred<SelectListItem?> = async { getReturnToHomeAltitudeItem() }
+        val maxAltitudeListItemDeferred: Deferred<SelectListItem?> = async { getMaxAltitudeItem() }
+        val signalLostBehaviorListItemDeferred: Deferred<SelectListItem?> = async { getSignalLostBehaviourItem() }
         // This is awaited on its own because the apply block below needs it to decide whether to
         // insert the distance row.
         val distanceLimitEnabledListItem = distanceLimitEnabledListItemDeferred.await()
@@ -88,10 +88,16 @@ class DroneSettingsBuilder(
         }
 
         return@withContext BlockSettingsListItem(
-            titleId = R.string.dji_block_header_drone,
-            items = list.filterNotNull(),
+            titleRes = R.string.dji_block_header_drone,
+            settingsItems = list.filterNotNull(),
         )
     }
+
+    /**
+     * Rebuilds the RTK positioning block, so its rows show the provider's current state.
+     */
+    fun buildRtkPositioningStatus(): BlockSettingsListItem =
+        rtkPositioningSettingsBuilder.buildRTKPositioningSettings()
 
     /**
      * This is null when the read fails, and the caller's filterNotNull then drops the row. The
@@ -107,10 +113,10 @@ class DroneSettingsBuilder(
                     // 300 is shown and written when the drone returns a null limit.
                     val currentDistance = state ?: 300
                     val result = SelectListItem(
-                        titleId = R.string.dji_maximum_distance,
-                        subtitleId = R.string.dji_maximum_distance_subtitle,
-                        currentValue = currentDistance.toString(),
-                        valueList = buildMaximumDistanceValues(),
+                        titleRes = R.string.dji_maximum_distance,
+                        subtitleRes = R.string.dji_maximum_distance_subtitle,
+                        selectTitle = currentDistance.toString(),
+                        possibleValues = buildMaximumDistanceValues(),
                     )
 
                     // A null state means the drone has no limit stored yet. The item is handed out
@@ -143,10 +149,10 @@ class DroneSettingsBuilder(
         )
     }
 
-    internal suspend fun getSignalLostBehaviourItem(): SelectListItem = suspendCoroutine { continuation ->
+    internal suspend fun getSignalLostBehaviourItem(): SelectListItem? = suspendCoroutine { continuation ->
         KeyManager.getInstance().getValue(
             KeyTools.createKey(FlightControllerKey.KeyFailsafeAction),
-            signalLostBehaviourCallback(continuation, this),
+            SignalLostBehaviourCallback(continuation, this),
         )
     }
 
@@ -154,7 +160,7 @@ class DroneSettingsBuilder(
         KeyManager.getInstance().setValue(
             KeyTools.createKey(FlightControllerKey.KeyFailsafeAction),
             value,
-            setDefaultSignalLostBehaviourCallback(continuation),
+            DefaultSignalLostBehaviourCallback(continuation),
         )
     }
 
@@ -162,7 +168,7 @@ class DroneSettingsBuilder(
         KeyManager.getInstance().setValue(
             KeyTools.createKey(FlightControllerKey.KeyLowBatteryRTHEnabled),
             true,
-            setDefaultRthCallback(continuation),
+            DefaultRthCallback(continuation),
         )
     }
 
@@ -170,7 +176,7 @@ class DroneSettingsBuilder(
         KeyManager.getInstance().setValue(
             KeyTools.createKey(FlightControllerKey.KeyDistanceLimit),
             value,
-            setDefaultMaximumDistanceCallback(continuation),
+            DefaultMaximumDistanceCallback(continuation),
         )
     }
 
@@ -183,10 +189,10 @@ class DroneSettingsBuilder(
         }
     }
 
-    internal suspend fun getSmartReturnToHomeItem(): SwitchListItem = suspendCoroutine { continuation ->
+    internal suspend fun getSmartReturnToHomeItem(): SwitchListItem? = suspendCoroutine { continuation ->
         KeyManager.getInstance().getValue(
             KeyTools.createKey(FlightControllerKey.KeyLowBatteryRTHEnabled),
-            smartReturnToHomeCallback(continuation, this),
+            SmartReturnToHomeCallback(continuation, this),
         )
     }
 
@@ -204,30 +210,30 @@ class DroneSettingsBuilder(
         }
 
         return SelectListItem(
-            titleId = R.string.dji_return_to_home_action,
-            currentValue = item.name,
-            valueList = listOf(RTHAction.Land.name, RTHAction.Hover.name),
+            titleRes = R.string.dji_return_to_home_action,
+            selectTitle = item.name,
+            possibleValues = listOf(RTHAction.Land.name, RTHAction.Hover.name),
         )
     }
 
     internal suspend fun getDistanceLimitEnabledItem(): SwitchListItem? = suspendCoroutine { continuation ->
         KeyManager.getInstance().getValue(
             KeyTools.createKey(FlightControllerKey.KeyDistanceLimitEnabled),
-            distanceLimitEnabledCallback(continuation),
+            DistanceLimitEnabledItemCallback(continuation),
         )
     }
 
-    internal suspend fun getReturnToHomeAltitudeItem(): SelectListItem = suspendCoroutine { continuation ->
+    internal suspend fun getReturnToHomeAltitudeItem(): SelectListItem? = suspendCoroutine { continuation ->
         KeyManager.getInstance().getValue(
             KeyTools.createKey(FlightControllerKey.KeyGoHomeHeight),
-            returnToHomeAltitudeCallback(continuation, this),
+            ReturnToHomeAltitudeCallback(continuation, this),
         )
     }
 
-    internal suspend fun getMaxAltitudeItem(): SelectListItem = suspendCoroutine { continuation ->
+    internal suspend fun getMaxAltitudeItem(): SelectListItem? = suspendCoroutine { continuation ->
         KeyManager.getInstance().getValue(
             KeyTools.createKey(FlightControllerKey.KeyHeightLimit),
-            maxAltitudeCallback(continuation, this),
+            MaxAltitudeCallback(continuation, this),
         )
     }
 
@@ -235,7 +241,7 @@ class DroneSettingsBuilder(
         KeyManager.getInstance().setValue(
             KeyTools.createKey(FlightControllerKey.KeyGoHomeHeight),
             altitude,
-            setDefaultReturnToHomeAltitudeCallback(continuation),
+            DefaultReturnToHomeAltitudeCallback(continuation),
         )
     }
 
@@ -243,20 +249,20 @@ class DroneSettingsBuilder(
         KeyManager.getInstance().setValue(
             KeyTools.createKey(FlightControllerKey.KeyHeightLimit),
             value,
-            setDefaultMaxAltitudeCallback(continuation),
+            SetDefaultMaxAltitudeCallback(continuation),
         )
     }
 
     private fun buildSensorsSettings(): BlockSettingsListItem = BlockSettingsListItem(
-        titleId = R.string.dji_block_header_sensors,
-        items = listOf(
+        titleRes = R.string.dji_block_header_sensors,
+        settingsItems = listOf(
             ActionListItem(
-                titleId = R.string.dji_imu,
-                buttonTitleId = R.string.button_title_calibrate,
+                titleRes = R.string.dji_imu,
+                buttonTitleRes = R.string.button_title_calibrate,
             ),
             ActionListItem(
-                titleId = R.string.dji_compass,
-                buttonTitleId = R.string.button_title_calibrate,
+                titleRes = R.string.dji_compass,
+                buttonTitleRes = R.string.button_title_calibrate,
             ),
         ),
     )

@@ -31,7 +31,7 @@ suspend fun buildGimbalOptionsSettings(): List<BlockSettingsListItem> {
         listOf(
             BlockSettingsListItem(
                 titleRes = R.string.dji_block_header_gimbal,
-                items = listOfNotNull(
+                settingsItems = listOfNotNull(
                     gimbalMode.await(),
                     ActionListItem(R.string.dji_reset_gimbal, R.string.button_title_reset),
                     ActionListItem(R.string.dji_gimbal_calibrate, R.string.button_title_calibrate)
@@ -55,9 +55,9 @@ private suspend fun getGimbalModeItem(): SelectListItem? {
                 val defaultMode = GimbalMode.FREE
                 val selectedMode = currentMode ?: defaultMode
                 val item = SelectListItem(
-                    labelRes = R.string.dji_gimbal_mode,
-                    currentValue = selectedMode.name,
-                    options = listOf(
+                    titleRes = R.string.dji_gimbal_mode,
+                    selectTitle = selectedMode.name,
+                    possibleValues = listOf(
                         GimbalMode.FREE.name,
                         GimbalMode.YAW_FOLLOW.name,
                         GimbalMode.FPV.name

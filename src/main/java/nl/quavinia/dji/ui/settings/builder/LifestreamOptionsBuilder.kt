@@ -15,7 +15,7 @@ fun buildLivestreamingOptionsSettings(startStreamOnStartup: Boolean, enableRcOnS
     return listOf(
         BlockSettingsListItem(
             titleRes = R.string.dji_block_header_livestreaming,
-            items = listOf(
+            settingsItems = listOf(
                 getStreamQualityItem(),
                 getStartStreamOnStartup(startStreamOnStartup),
                 getEnableRcOnStartup(enableRcOnStartup)
@@ -28,9 +28,9 @@ private fun getStreamQualityItem(): SelectListItem {
     // The current value and the options are both enum names, so the selection matches by name. A
     // quality other than SD, HD or FULL_HD has no matching option.
     return SelectListItem(
-        labelRes = R.string.dji_streaming_quality,
-        currentValue = LiveStreamManager.getInstance().liveStreamQuality.name,
-        options = listOf(
+        titleRes = R.string.dji_streaming_quality,
+        selectTitle = LiveStreamManager.getInstance().liveStreamQuality.name,
+        possibleValues = listOf(
             StreamQuality.SD.name,
             StreamQuality.HD.name,
             StreamQuality.FULL_HD.name
@@ -40,14 +40,14 @@ private fun getStreamQualityItem(): SelectListItem {
 
 private fun getStartStreamOnStartup(startStreamOnStartup: Boolean): SwitchListItem {
     return SwitchListItem(
-        labelRes = R.string.dji_livestream_on_startup,
+        titleRes = R.string.dji_livestream_on_startup,
         isChecked = startStreamOnStartup
     )
 }
 
 private fun getEnableRcOnStartup(isEnabled: Boolean): SwitchListItem {
     return SwitchListItem(
-        labelRes = R.string.dji_rc_on_startup,
+        titleRes = R.string.dji_rc_on_startup,
         isChecked = isEnabled
     )
 }

@@ -74,9 +74,9 @@ suspend fun getObstacleAvoidanceBehaviour(): SelectListItem? =
                     // written below.
                     val selectedBehavior = obstacleAvoidanceType ?: defaultBehavior
                     val obstacleAvoidanceBehaviourItem = SelectListItem(
-                        title = R.string.dji_obstacle_avoidance_behavior,
-                        selected = selectedBehavior.name,
-                        additionalInfo = listOf(
+                        titleRes = R.string.dji_obstacle_avoidance_behavior,
+                        selectTitle = selectedBehavior.name,
+                        possibleValues = listOf(
                             ObstacleAvoidanceType.BRAKE.name,
                             ObstacleAvoidanceType.BYPASS.name,
                             ObstacleAvoidanceType.CLOSE.name,
@@ -143,8 +143,8 @@ suspend fun getDownVisionPositioningItem(): SwitchListItem? =
                 override fun onSuccess(enable: Boolean?) {
                     Timber.d("get Vision Positioning Enabled success state: $enable")
                     val downVisionPositioningItem = SwitchListItem(
-                        title = R.string.dji_down_vision_positioning,
-                        checked = enable ?: true,
+                        titleRes = R.string.dji_down_vision_positioning,
+                        isChecked = enable ?: true,
                     )
                     if (enable != null) {
                         continuation.resume(downVisionPositioningItem)
@@ -222,8 +222,8 @@ suspend fun getObstacleAvoidanceItem(perceptionDirection: PerceptionDirection): 
                         }
                     }
                     val obstacleAvoidanceItem = SwitchListItem(
-                        title = title,
-                        checked = enabled ?: true,
+                        titleRes = title,
+                        isChecked = enabled ?: true,
                     )
                     if (enabled != null) {
                         continuation.resume(obstacleAvoidanceItem)

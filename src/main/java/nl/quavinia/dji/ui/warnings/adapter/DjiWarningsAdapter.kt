@@ -20,15 +20,15 @@ class DjiWarningsAdapter : AsyncListDifferDelegationAdapter<BaseListItem>(diffCa
         delegatesManager.addDelegates(
             ViewBindingListItemDelegate(
                 isForViewType = DjiWarningListItem::class.java::isInstance,
-                viewBindingInflater = { parent ->
+                viewBindingProvider = { parent ->
                     DjiWarningListItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 },
-                viewHolderCreator = { binding -> ViewBindingListItemDelegate.ViewHolder(binding) },
-                onBindViewHolder = { item, holder, _ ->
+                viewHolderProvider = { binding -> ViewBindingListItemDelegate.ViewHolder(binding) },
+                onBind = { item: BaseListItem, holder, _ ->
                     item as DjiWarningListItem
                     val binding = holder.viewBinding as DjiWarningListItemBinding
                     binding.tvTitle.text = item.title

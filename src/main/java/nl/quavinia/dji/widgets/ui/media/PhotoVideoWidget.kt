@@ -67,7 +67,7 @@ class PhotoVideoWidget @JvmOverloads constructor(
         // Does nothing until setLifecycle has supplied an owner. Both onAttachedToWindow and
         // setLifecycle call this, so collection starts whichever of the two comes first.
         this.lifecycleOwner?.let { lifecycleOwner ->
-            djiMediaService.subscribeToCameraMode().collectWithLifecycle(lifecycleOwner, {
+            djiMediaService.subscribeToCameraMode().collectWithLifecycle(lifecycleOwner) {
                 when (it) {
                     CameraModeState.Photo -> {
                         binding.ivOption1.setEnabledState(false)
@@ -93,7 +93,7 @@ class PhotoVideoWidget @JvmOverloads constructor(
                 } else {
                     binding.root.visibility = View.VISIBLE
                 }
-            })
+            }
         }
     }
 

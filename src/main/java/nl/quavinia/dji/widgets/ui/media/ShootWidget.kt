@@ -77,7 +77,7 @@ class ShootWidget @JvmOverloads constructor(
     override fun onClick(v: View?) {
         // The click acts on the current mode: shoot a photo, start a video, or stop recording. The
         // icon changes only when the mode flow emits.
-        djiMediaService.getCameraModeState().let { cameraState ->
+        djiMediaService.cameraModeState.let { cameraState ->
             when (cameraState) {
                 CameraModeState.Photo -> {
                     djiMediaService.shootPhoto()
@@ -104,17 +104,16 @@ class ShootWidget @JvmOverloads constructor(
         // -1 means the remaining time is not yet known. The limit check below ignores it until it
         // is set.
         var availableRecordingTimeInSeconds = -1L
-        timerJob = startTimer(
-            coroutineScope = scope,
-            delayMillis = TIMER_DELAY,
+        timerJob = scope.startTimer(
+            interval = TIMER_DELAY,
             task = {
                 // Remaining time keeps a 30 second safety margin
-                if (availableRecordingTimeInSeconds == -1L && djiMediaService.getAvailableRecordingTime() != 0) {
+                if (availableRecordingTimeInSeconds == -1L && djiMediaService.availableRecordingTime != 0) {
                     // Computed once, on the first tick where the service reports a non-zero time.
                     // This is the reported seconds minus a 30 second margin: 600 s available gives
                     // (600000 - 30000) / 1000 = 570 s.
                     availableRecordingTimeInSeconds =
-                        (djiMediaService.getAvailableRecordingTime() * 1000L - 30000L) / 1000L
+                        (djiMediaService.availableRecordingTime * 1000L - 30000L) / 1000L
                 }
                 elapsedTimeInSeconds++
                 Timber.i("Time changed: $elapsedTimeInSeconds")
@@ -219,7 +218,7 @@ class ShootWidget @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // The timer and its limit check end with this view, so an active recording is stopped
         // first.
-        if (djiMediaService.getCameraModeState() == CameraModeState.Recording) {
+        if (djiMediaService.cameraModeState == CameraModeState.Recording) {
             djiMediaService.stopVideoRecord()
         }
         stopVideoRecordingTimer()

@@ -79,7 +79,7 @@ class StreamingWidget @JvmOverloads constructor(
     }
 
     private fun listenForState() =
-        streamingService.isRunning().observeForever(observer)
+        streamingService.isRunning.observeForever(observer)
 
     override fun onClick(v: View?) {
 
@@ -92,10 +92,10 @@ class StreamingWidget @JvmOverloads constructor(
 
         // A null value, from before any state is posted, counts as not running, so a click starts
         // the stream.
-        if (streamingService.isRunning().value == true) {
+        if (streamingService.isRunning.value == true) {
             streamingService.stopStream()
         } else {
-            val droneId = flightManager.getDroneId()
+            val droneId = flightManager.droneId
 
             if (droneId.isNullOrEmpty()) {
                 Toast.makeText(context, "Drone id is empty",
@@ -116,14 +116,14 @@ class StreamingWidget @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Removing first means a repeated attach still leaves a single registration of the
         // observer.
-        streamingService.isRunning().removeObserver(observer)
+        streamingService.isRunning.removeObserver(observer)
         listenForState()
     }
 
     override fun onDetachedFromWindow() {
         // `observeForever` is not tied to a lifecycle, so without this removal the view keeps
         // updating after it is detached.
-        streamingService.isRunning().removeObserver(observer)
+        streamingService.isRunning.removeObserver(observer)
         super.onDetachedFromWindow()
     }
 

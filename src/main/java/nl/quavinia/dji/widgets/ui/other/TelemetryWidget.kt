@@ -56,7 +56,7 @@ class TelemetryWidget @JvmOverloads constructor(
             dji5DroneTelemetryProvider.subscribeToTelemetry().collectWithLifecycle(lifecycleOwner) { telemetry: DroneTelemetry? ->
                 telemetry ?: return@collectWithLifecycle
 
-                val altitudeUnit = if (UserService.units.isImperial()) R.string.core_unit_distance_feet else R.string.core_unit_distance_m
+                val altitudeUnit = if (UserService.units.isImperial) R.string.core_unit_distance_feet else R.string.core_unit_distance_m
                 // NaN is filtered out first because roundToInt throws IllegalArgumentException on
                 // NaN.
                 binding.altitudeValue.text = telemetry.altitude?.takeIf { !it.isNaN() }
@@ -74,7 +74,7 @@ class TelemetryWidget @JvmOverloads constructor(
                     ?.let { context.getString(altitudeUnit, it.roundToInt().convertMetersToFeet()) }
                     ?: context.getString(R.string.core_na)
 
-                val unit = if (UserService.units.isImperial()) R.string.core_unit_speed_miph else R.string.core_unit_speed_mps
+                val unit = if (UserService.units.isImperial) R.string.core_unit_speed_miph else R.string.core_unit_speed_mps
 
                 binding.hSpeedValue.text = telemetry.speed?.horizontal?.let {
                     context.getString(

@@ -25,9 +25,9 @@ class AnalyticsConsentSheetFragment : BaseSheetFragment(R.layout.bottom_sheet_an
     private val viewModel by viewModel<AnalyticsConsentViewModel>()
 
     override fun initViews() {
-        setBehavior(BottomSheetBehavior.from(binding.layoutContent))
+        behavior = BottomSheetBehavior.from(binding.layoutContent)
         setCancellable(false)
-        setBgMask(binding.vBgMask)
+        bgMask = binding.vBgMask
         super.initViews()
 
         binding.apply {

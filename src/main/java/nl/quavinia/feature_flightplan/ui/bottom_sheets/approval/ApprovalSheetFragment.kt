@@ -43,8 +43,8 @@ class ApprovalSheetFragment : BaseSheetFragment(R.layout.flightplan_sheet_approv
     }
 
     override fun initViews() {
-        setBehavior(BottomSheetBehavior.from(binding.clContent))
-        setBgMask(binding.vBgMask)
+        behavior = BottomSheetBehavior.from(binding.clContent)
+        bgMask = binding.vBgMask
         super.initViews()
         // Adapter
         binding.rvItems.adapter = adapter

@@ -137,8 +137,8 @@ class ApprovalViewModel(
             ApprovalStatusListItem(
                 title = context.getString(R.string.flightplan_approval_status),
                 status = context.getString(titleRes),
-                backgroundRes = bgRes,
-                textColor = ContextCompat.getColor(context, colorRes),
+                statusBg = bgRes,
+                statusTextColor = ContextCompat.getColor(context, colorRes),
             )
         )
         // Spacer

@@ -29,7 +29,7 @@ class WorkflowSheetFragment : BaseSheetFragment(R.layout.flightplan_sheet_workfl
         super.initViews()
         // Null leaves the view model's existing callback in place, so one kept across recreation
         // still fires.
-        selectCallback?.let { viewModel.onWorkflowSelected = it }
+        selectCallback?.let { viewModel.setOnWorkflowSelected(it) }
         with(binding) {
             flSecure.setOnClickListener { viewModel.toggleSecure() }
             btnBack.setOnClickListener { dismiss() }

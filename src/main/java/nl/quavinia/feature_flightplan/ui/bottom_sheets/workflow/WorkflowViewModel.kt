@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import nl.quavinia.core.resourceprovider.ResourceProvider
 import nl.quavinia.core.ui_defaults.BaseViewModel
 import nl.quavinia.data.models.dji_package.DjiPackage
+import nl.quavinia.data.extensions.hasPlanType
 import nl.quavinia.data.models.user.QuaviniaPlanType
 import nl.quavinia.data.preferences.QuaviNiaPreferenceFile
 import nl.quavinia.data.preferences.QuaviNiaSharedPrefs
@@ -52,7 +53,7 @@ class WorkflowViewModel(
         _uiState = MutableStateFlow(
             UIState(
                 isSecureEnabled = isSecureEnabled,
-                isStoreFlavor = isStoreFlavor
+                isSecureGone = isStoreFlavor
             )
         )
         uiState = _uiState.asStateFlow()
@@ -75,12 +76,12 @@ class WorkflowViewModel(
             )
             isSecureDisabled = false
         }
-        // The secure pilot flag is true only when an industry DJI package is installed and secure
+        // The Pilot 2 workflow is visible only when an industry DJI package is installed and secure
         // is off.
         _uiState.update {
             it.copy(
                 isSecureEnabled = isSecureDisabled,
-                isSecurePilotEnabled = isIndustryVersion && !isSecureDisabled
+                isPilot2Visible = isIndustryVersion && !isSecureDisabled
             )
         }
     }
@@ -88,7 +89,7 @@ class WorkflowViewModel(
     //region: View OnEvent handlers --------------------------------
 
     fun setOnWorkflowSelected(onWorkflowClicked: (Workflow) -> Unit) {
-        _uiState.update { it.copy(onWorkflowClicked = onWorkflowClicked) }
+        _uiState.update { it.copy(onWorkflowSelected = onWorkflowClicked) }
     }
 
     fun toggleSecure() {
@@ -122,7 +123,7 @@ class WorkflowViewModel(
         _uiState.update {
             it.copy(
                 isSecureEnabled = isSecureEnabled,
-                isSecurePilotEnabled = isIndustryVersion && !isSecureEnabled
+                isPilot2Visible = isIndustryVersion && !isSecureEnabled
             )
         }
     }
@@ -135,7 +136,7 @@ class WorkflowViewModel(
 
     private fun checkUserPlan(): Boolean {
         // True when the user has either of these plan types.
-        return userService.currentUser.hasPlanType(
+        return userService.getCurrentUser().hasPlanType(
             listOf(
                 QuaviniaPlanType.Streamer,
                 QuaviniaPlanType.Custom

@@ -39,10 +39,10 @@ class RestoreFlightViewModel(
             val owner = ownerService.getOwner() ?: return@launch
 
             _uiState.update { it.copy(
-                flights = mapFlights(flightsService.getInProgressFlights()),
+                items = mapFlights(flightsService.inProgressFlights),
             ) }
             // Cache read by abortAll and completeAll, kept equal to the shown list.
-            flights = flightsService.getInProgressFlights()
+            flights = flightsService.inProgressFlights
 
             // Returns null when nothing can be observed, and then the launch ends here; otherwise
             // collect suspends for the life of viewModelScope and replaces the list on every
@@ -54,7 +54,7 @@ class RestoreFlightViewModel(
                     emitEvent(UIEvent.Dismiss)
                 }
                 _uiState.update { state -> state.copy(
-                    flights = mapFlights(it),
+                    items = mapFlights(it),
                 ) }
                 flights = it
             }

@@ -8,7 +8,7 @@ import nl.quavinia.feature_flightplan.ui.flightplan.model.items.DescListItem
  * Forwards the captured item and its type, then clears focus once the callback returns.
  */
 class DescItemClickListener(
-    private val onItemClickListener: (item: Any, type: FlightplanItemType) -> Unit,
+    private val onItemClickListener: (item: Any?, type: FlightplanItemType) -> Unit,
     private val item: DescListItem,
     private val clearFocus: () -> Unit
 ) : View.OnClickListener {

@@ -3,7 +3,7 @@ package nl.quavinia.feature_flightplan.ui.flightplan.adapter
 import nl.quavinia.core.adapterdelegates.BaseListItem
 import nl.quavinia.core.adapterdelegates.ViewBindingListItemDelegate
 
-class DividerListItemBinder : (BaseListItem, ViewBindingListItemDelegate.ViewHolder<*>, List<BaseListItem>) -> Unit {
+class DividerItemBinder : (BaseListItem, ViewBindingListItemDelegate.ViewHolder<*>, List<Any>) -> Unit {
 
     /**
      * Leaves the view untouched, so the item and payloads never affect a divider row.
@@ -11,7 +11,7 @@ class DividerListItemBinder : (BaseListItem, ViewBindingListItemDelegate.ViewHol
     override fun invoke(
         item: BaseListItem,
         holder: ViewBindingListItemDelegate.ViewHolder<*>,
-        payloads: List<BaseListItem>
+        payloads: List<Any>
     ) {
         // A divider has nothing to bind
         holder.viewBinding

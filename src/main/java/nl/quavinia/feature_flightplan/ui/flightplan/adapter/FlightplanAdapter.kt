@@ -24,9 +24,9 @@ import nl.quavinia.feature_flightplan.ui.flightplan.model.items.ValueListItem
  * the binders that need them, and the click, text and tag callbacks share one signature per kind.
  */
 class FlightplanAdapter(
-    onItemClickListener: (item: Any, type: FlightplanItemType) -> Unit,
+    onItemClickListener: (item: Any?, type: FlightplanItemType) -> Unit,
     onFileClickedListener: (item: String) -> Unit,
-    onTagInputChangedListener: (item: MutableList<String>) -> Unit,
+    onTagInputChangedListener: (item: List<String>) -> Unit,
     clearFocus: () -> Unit
 ) :
     AsyncListDifferDelegationAdapter<BaseListItem>(

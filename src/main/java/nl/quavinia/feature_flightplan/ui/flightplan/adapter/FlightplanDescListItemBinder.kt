@@ -1,22 +1,22 @@
 package nl.quavinia.feature_flightplan.ui.flightplan.adapter
 
-import android.view.View
 import androidx.core.view.isVisible
 import nl.quavinia.core.adapterdelegates.BaseListItem
 import nl.quavinia.core.adapterdelegates.ViewBindingListItemDelegate
 import nl.quavinia.core.extensions.loadImage
 import nl.quavinia.feature_flightplan.databinding.FlightplanDescListItemBinding
+import nl.quavinia.feature_flightplan.ui.flightplan.model.FlightplanItemType
 import nl.quavinia.feature_flightplan.ui.flightplan.model.items.DescListItem
 
-class FlightplanDescListItemBinder(
-    private val onItemClickListener: (DescListItem, View) -> Unit,
+class DescItemBinder(
+    private val onItemClickListener: (item: Any?, type: FlightplanItemType) -> Unit,
     private val clearFocus: () -> Unit
-) : (BaseListItem, ViewBindingListItemDelegate.ViewHolder<*>, List<BaseListItem>) -> Unit {
+) : (BaseListItem, ViewBindingListItemDelegate.ViewHolder<*>, List<Any>) -> Unit {
 
     override fun invoke(
         item: BaseListItem,
         holder: ViewBindingListItemDelegate.ViewHolder<*>,
-        payloads: List<BaseListItem>
+        payloads: List<Any>
     ) {
         // The cast throws ClassCastException if this binder is paired with another layout's
         // binding.
@@ -31,9 +31,9 @@ class FlightplanDescListItemBinder(
             )
             // clearFocus runs before the listener, so focus is dropped before the click is
             // handled.
-            root.setOnClickListener { view ->
+            root.setOnClickListener {
                 clearFocus()
-                onItemClickListener(descListItem, view)
+                onItemClickListener(descListItem.item, descListItem.type)
             }
             // The arrow is shown only in edit mode and hidden otherwise, which resets recycled
             // rows.

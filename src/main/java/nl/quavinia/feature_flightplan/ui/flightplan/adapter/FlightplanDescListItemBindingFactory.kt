@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import nl.quavinia.feature_flightplan.databinding.FlightplanDescListItemBinding
 
-class FlightplanDescListItemBindingFactory : (ViewGroup) -> ViewBinding {
+class DescBindingInflater : (ViewGroup) -> ViewBinding {
 
     override fun invoke(parent: ViewGroup): ViewBinding {
         val inflater = LayoutInflater.from(parent.context)

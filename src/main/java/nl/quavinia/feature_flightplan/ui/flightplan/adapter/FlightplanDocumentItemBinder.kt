@@ -7,17 +7,17 @@ import nl.quavinia.feature_flightplan.databinding.FlightplanDocumentItemBinding
 import nl.quavinia.feature_flightplan.ui.flightplan.model.items.DocumentItem
 
 /**
- * Binds a DocumentItem row; clicking anywhere on the row passes that document to
+ * Binds a DocumentItem row; clicking anywhere on the row passes that document's id to
  * onFileClickedListener.
  */
-class FlightplanDocumentItemBinder(
-    private val onFileClickedListener: (DocumentItem) -> Unit
-) : (BaseListItem, ViewBindingListItemDelegate.ViewHolder<*>, List<BaseListItem>) -> Unit {
+class DocumentItemBinder(
+    private val onFileClickedListener: (item: String) -> Unit
+) : (BaseListItem, ViewBindingListItemDelegate.ViewHolder<*>, List<Any>) -> Unit {
 
     override fun invoke(
         item: BaseListItem,
         holder: ViewBindingListItemDelegate.ViewHolder<*>,
-        payloads: List<BaseListItem>
+        payloads: List<Any>
     ) {
         with(holder.viewBinding as FlightplanDocumentItemBinding) {
             val document = item as DocumentItem
@@ -27,7 +27,7 @@ class FlightplanDocumentItemBinder(
             // The subtitle is visible only when a size exists; a null size hides it.
             tvSubtitle.isVisible = document.size != null
             tvSubtitle.text = document.size
-            root.setOnClickListener { onFileClickedListener(document) }
+            root.setOnClickListener { onFileClickedListener(document.id) }
         }
     }
 

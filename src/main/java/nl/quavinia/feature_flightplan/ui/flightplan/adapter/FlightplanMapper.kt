@@ -81,15 +81,15 @@ class FlightplanMapper(
 		return items
 	}
 
-	fun mapMembersToListItem(members: List<QuaviniaTeamMember>): List<SearchIconListItem<QuaviniaTeamMember?>> {
+	fun mapMembersToListItem(members: List<QuaviniaTeamMember>): List<SearchIconListItem<QuaviniaTeamMember>> {
 		return members.map { member ->
 			SearchIconListItem(
 				title = member.name,
-				iconRes = R.drawable.core_ic_team_workspace_filled,
-				extra = member,
+				iconPlaceholderRes = R.drawable.core_ic_team_workspace_filled,
+				item = member,
 				id = member.id ?: member.name,
-				bgRes = R.drawable.core_bg_avatar_oval,
-				imagePath = member.profile?.avatarPath ?: ""
+				iconBg = R.drawable.core_bg_avatar_oval,
+				iconSrc = member.profile?.avatarPath ?: ""
 			)
 		}
 	}
@@ -99,29 +99,29 @@ class FlightplanMapper(
 		members: List<QuaviniaTeamMember>,
 		flight: QuaviniaFlight,
 		role: QuaviniaMemberRole
-	): List<CheckableListItem<QuaviniaTeamMember?>> {
+	): List<CheckableListItem<QuaviniaTeamMember>> {
 		return members.map { member ->
 			CheckableListItem(
 				title = member.name,
-				iconRes = R.drawable.core_ic_team_workspace_filled,
+				iconPlaceholderRes = R.drawable.core_ic_team_workspace_filled,
 				id = member.id ?: member.name,
-				extra = member,
-				checked = flight.isMemberSelected(member, role),
-				bgRes = R.drawable.core_bg_avatar_oval,
-				imagePath = member.profile?.avatarPath ?: ""
+				item = member,
+				isChecked = flight.isMemberSelected(member, role),
+				iconBg = R.drawable.core_bg_avatar_oval,
+				iconSrc = member.profile?.avatarPath ?: ""
 			)
 		}
 	}
 
-	fun mapDronesToListItem(drones: List<QuaviniaDrone>): List<SearchIconListItem<QuaviniaDrone?>> {
+	fun mapDronesToListItem(drones: List<QuaviniaDrone>): List<SearchIconListItem<QuaviniaDrone>> {
 		return drones.map { drone ->
 			SearchIconListItem(
 				title = drone.name,
-				iconRes = R.drawable.core_ic_drone,
-				extra = drone,
+				iconPlaceholderRes = R.drawable.core_ic_drone,
+				item = drone,
 				id = drone.id ?: drone.name,
-				bgRes = R.drawable.core_bg_avatar_oval,
-				imagePath = drone.avatarPath ?: ""
+				iconBg = R.drawable.core_bg_avatar_oval,
+				iconSrc = drone.avatarPath ?: ""
 			)
 		}
 	}
@@ -129,16 +129,16 @@ class FlightplanMapper(
 	fun mapEquipToCheckableListItem(
 		equipment: List<QuaviniaEquipment>,
 		flight: QuaviniaFlight
-	): List<CheckableListItem<QuaviniaEquipment?>> {
+	): List<CheckableListItem<QuaviniaEquipment>> {
 		return equipment.map { eq ->
 			CheckableListItem(
 				title = eq.name,
-				iconRes = R.drawable.core_ic_equipment,
+				iconPlaceholderRes = R.drawable.core_ic_equipment,
 				id = eq.id ?: eq.name,
-				extra = eq,
-				checked = flight.isEquipmentSelected(eq),
-				bgRes = R.drawable.core_bg_avatar_oval,
-				imagePath = eq.avatarPath ?: ""
+				item = eq,
+				isChecked = flight.isEquipmentSelected(eq),
+				iconBg = R.drawable.core_bg_avatar_oval,
+				iconSrc = eq.avatarPath ?: ""
 			)
 		}
 	}
@@ -146,15 +146,15 @@ class FlightplanMapper(
 	fun mapBatteryToCheckableListItem(
 		equipment: List<QuaviniaBattery>,
 		flight: QuaviniaFlight
-	): List<CheckableListItem<QuaviniaBattery?>> {
+	): List<CheckableListItem<QuaviniaBattery>> {
 		return equipment.map { bat ->
 			CheckableListItem(
 				title = bat.name,
-				iconRes = R.drawable.core_ic_batteries,
+				iconPlaceholderRes = R.drawable.core_ic_batteries,
 				id = bat.id ?: bat.name,
-				extra = bat,
-				checked = flight.isBatterySelected(bat),
-				bgRes = R.drawable.core_bg_avatar_oval
+				item = bat,
+				isChecked = flight.isBatterySelected(bat),
+				iconBg = R.drawable.core_bg_avatar_oval
 			)
 		}
 	}
@@ -162,14 +162,14 @@ class FlightplanMapper(
 	fun mapChecklistsToCheckableListItem(
 		checklists: List<QuaviniaChecklist>,
 		flight: QuaviniaFlight
-	): List<CheckableListItem<QuaviniaChecklist?>> {
+	): List<CheckableListItem<QuaviniaChecklist>> {
 		return checklists.map { it ->
 			CheckableListItem(
 				title = it.name,
-				iconRes = R.drawable.core_ic_checklists,
+				iconPlaceholderRes = R.drawable.core_ic_checklists,
 				id = it.id ?: it.name,
-				extra = it,
-				checked = flight.isChecklistSelected(it),
+				item = it,
+				isChecked = flight.isChecklistSelected(it),
 			)
 		}
 	}
@@ -240,10 +240,10 @@ class FlightplanMapper(
 		items.add(
 			StatusListItem(
 				title = resourceProvider.getString(nl.quavinia.feature_flightplan.R.string.flightplan_itemTitle_flightStatus),
-				value = resourceProvider.getString(statusText),
-				backgroundColor = statusBg,
-				textColor = resourceProvider.getColor(statusColor),
-				iconRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_flight_type
+				status = resourceProvider.getString(statusText),
+				statusBg = statusBg,
+				statusTextColor = resourceProvider.getColor(statusColor),
+				iconSrc = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_flight_type
 			)
 		)
 
@@ -254,30 +254,30 @@ class FlightplanMapper(
 				ValueListItem(
 					title = resourceProvider.getString(nl.quavinia.feature_flightplan.R.string.flightplan_itemTitle_flightWeather),
 					value = "",
-					iconRes = nl.quavinia.feature_map.R.drawable.map_ic_cloudy,
+					iconPlaceholderRes = nl.quavinia.feature_map.R.drawable.map_ic_cloudy,
 					type = FlightplanItemType.Weather,
-					data = flight.takeOffWeather,
-					isEnable = true
+					item = flight.takeOffWeather,
+					editMode = true
 				)
 			)
 		}
 
 		// Only the unit string depends on the user's unit setting. The number shown is
-		// convertMetersToFeet(flightHeight) truncated by toInt. Data carries the untruncated
+		// flightHeight.convertMetersToFeet() truncated by toInt. Data carries the untruncated
 		// converted value.
 		val altRes =
-			if (UserService.units.isImperial()) R.string.core_unit_distance_feet else R.string.core_unit_distance_m
+			if (UserService.units.isImperial) R.string.core_unit_distance_feet else R.string.core_unit_distance_m
 		items.add(
 			ValueListItem(
 				title = resourceProvider.getString(nl.quavinia.feature_flightplan.R.string.flightplan_itemTitle_flightAlt),
 				value = resourceProvider.getString(
 					altRes,
-					convertMetersToFeet(flight.flightHeight).toInt()
+					flight.flightHeight.convertMetersToFeet().toInt()
 				),
-				iconRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_altitude,
+				iconPlaceholderRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_altitude,
 				type = FlightplanItemType.Altitude,
-				data = convertMetersToFeet(flight.flightHeight),
-				isEnable = isEditMode
+				item = flight.flightHeight.convertMetersToFeet(),
+				editMode = isEditMode
 			)
 		)
 
@@ -292,10 +292,10 @@ class FlightplanMapper(
 				} else {
 					resourceProvider.getString(nl.quavinia.feature_flightplan.R.string.flightplan_value_unknown)
 				},
-				iconRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_calendar,
+				iconPlaceholderRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_calendar,
 				type = FlightplanItemType.Date,
-				data = flight.startTime?.toLocalDate(),
-				isEnable = isEditMode
+				item = flight.startTime?.toLocalDate(),
+				editMode = isEditMode
 			)
 		)
 
@@ -308,10 +308,10 @@ class FlightplanMapper(
 				} else {
 					resourceProvider.getString(nl.quavinia.feature_flightplan.R.string.flightplan_value_unknown)
 				},
-				iconRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_time_start,
+				iconPlaceholderRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_time_start,
 				type = FlightplanItemType.StartTime,
-				data = flight.startTime?.toLocalTime(),
-				isEnable = isEditMode
+				item = flight.startTime?.toLocalTime(),
+				editMode = isEditMode
 			)
 		)
 
@@ -324,10 +324,10 @@ class FlightplanMapper(
 				} else {
 					resourceProvider.getString(nl.quavinia.feature_flightplan.R.string.flightplan_value_unknown)
 				},
-				iconRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_time_end,
+				iconPlaceholderRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_time_end,
 				type = FlightplanItemType.EndTime,
-				data = flight.endTime?.toLocalTime(),
-				isEnable = isEditMode
+				item = flight.endTime?.toLocalTime(),
+				editMode = isEditMode
 			)
 		)
 
@@ -336,10 +336,10 @@ class FlightplanMapper(
 			ValueListItem(
 				title = resourceProvider.getString(nl.quavinia.feature_flightplan.R.string.flightplan_itemTitle_flightType),
 				value = flight.losType.toString(),
-				iconRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_visibility,
+				iconPlaceholderRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_visibility,
 				type = FlightplanItemType.LoS,
-				data = flight.losType,
-				isEnable = isEditMode
+				item = flight.losType,
+				editMode = isEditMode
 			)
 		)
 
@@ -350,8 +350,8 @@ class FlightplanMapper(
 			items.add(
 				SwitchListItem(
 					title = resourceProvider.getString(nl.quavinia.feature_flightplan.R.string.flightplan_itemTitle_confidential),
-					value = flight.isConfidential,
-					iconRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_lock,
+					isChecked = flight.isConfidential,
+					icon = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_lock,
 					type = FlightplanItemType.Confidential
 				)
 			)
@@ -376,13 +376,13 @@ class FlightplanMapper(
 					} else {
 						it.name
 					},
-					description = resourceProvider.getString(nl.quavinia.feature_flightplan.R.string.flightplan_section_workspace),
-					iconRes = R.drawable.core_ic_profile,
+					desc = resourceProvider.getString(nl.quavinia.feature_flightplan.R.string.flightplan_section_workspace),
+					iconPlaceholderRes = R.drawable.core_ic_profile,
 					type = FlightplanItemType.None,
-					data = null,
+					item = null,
 					id = it.id ?: it.name,
-					bgRes = R.drawable.core_bg_avatar_oval,
-					imagePath = it.imageId ?: "",
+					iconBg = R.drawable.core_bg_avatar_oval,
+					iconSrc = it.imageId ?: "",
 					false
 				)
 			)
@@ -413,13 +413,13 @@ class FlightplanMapper(
 
 				val newItem = DescListItem(
 					title = member.name,
-					description = roles,
-					iconRes = R.drawable.core_ic_profile,
+					desc = roles,
+					iconPlaceholderRes = R.drawable.core_ic_profile,
 					type = FlightplanItemType.Member,
-					data = member,
+					item = member,
 					id = member.id ?: member.name,
-					bgRes = R.drawable.core_bg_avatar_oval,
-					imagePath = member.profile?.avatarPath ?: ""
+					iconBg = R.drawable.core_bg_avatar_oval,
+					iconSrc = member.profile?.avatarPath ?: ""
 				)
 
 				when {
@@ -454,10 +454,10 @@ class FlightplanMapper(
 					title = resourceProvider.getString(
 						nl.quavinia.feature_flightplan.R.string.flightplan_itemTitle_addMember
 					),
-					iconRes = R.drawable.core_ic_plus,
+					iconPlaceholderRes = R.drawable.core_ic_plus,
 					type = FlightplanItemType.Member,
-					data = null,
-					iconDescriptionRes = R.drawable.core_bg_avatar_oval
+					item = null,
+					iconBg = R.drawable.core_bg_avatar_oval
 				)
 			)
 		}
@@ -510,12 +510,12 @@ class FlightplanMapper(
 		items.add(
 			StatusListItem(
 				title = resourceProvider.getString(nl.quavinia.feature_flightplan.R.string.flightplan_approval_internal),
-				value = resourceProvider.getString(statusText),
-				backgroundColor = statusBg,
-				textColor = resourceProvider.getColor(statusColor),
-				iconRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_flight_type,
+				status = resourceProvider.getString(statusText),
+				statusBg = statusBg,
+				statusTextColor = resourceProvider.getColor(statusColor),
+				iconSrc = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_flight_type,
 				type = FlightplanItemType.Approval,
-				data = approval
+				item = approval
 			)
 		)
 	}
@@ -537,12 +537,12 @@ class FlightplanMapper(
 			items.add(
 				IconListItem(
 					title = it.name,
-					iconRes = R.drawable.core_ic_drone,
-					description = it.id ?: it.name,
+					iconPlaceholderRes = R.drawable.core_ic_drone,
+					id = it.id ?: it.name,
 					type = FlightplanItemType.Drone,
-					data = it,
-					iconDescriptionRes = R.drawable.core_bg_avatar_oval,
-					imagePath = it.avatarPath ?: ""
+					item = it,
+					iconBg = R.drawable.core_bg_avatar_oval,
+					iconSrc = it.avatarPath ?: ""
 				)
 			)
 		}
@@ -568,12 +568,12 @@ class FlightplanMapper(
 				items.add(
 					DescListItem(
 						title = it.name,
-						description = description,
-						iconRes = R.drawable.core_ic_batteries,
+						desc = description,
+						iconPlaceholderRes = R.drawable.core_ic_batteries,
 						type = FlightplanItemType.Battery,
-						data = it,
-						bgRes = R.drawable.core_bg_avatar_oval,
-						isEnable = false
+						item = it,
+						iconBg = R.drawable.core_bg_avatar_oval,
+						editMode = false
 					)
 				)
 			} else {
@@ -581,11 +581,11 @@ class FlightplanMapper(
 				items.add(
 					IconListItem(
 						title = it.name,
-						iconRes = R.drawable.core_ic_batteries,
-						description = it.id ?: it.name,
+						iconPlaceholderRes = R.drawable.core_ic_batteries,
+						id = it.id ?: it.name,
 						type = FlightplanItemType.Battery,
-						data = it,
-						iconDescriptionRes = R.drawable.core_bg_avatar_oval
+						item = it,
+						iconBg = R.drawable.core_bg_avatar_oval
 					)
 				)
 			}
@@ -595,11 +595,11 @@ class FlightplanMapper(
 			items.add(
 				IconListItem(
 					title = it.name,
-					iconRes = R.drawable.core_ic_equipment,
-					description = it.id ?: it.name,
+					iconPlaceholderRes = R.drawable.core_ic_equipment,
+					id = it.id ?: it.name,
 					type = FlightplanItemType.Equipment,
-					data = it,
-					iconDescriptionRes = R.drawable.core_bg_avatar_oval
+					item = it,
+					iconBg = R.drawable.core_bg_avatar_oval
 				)
 			)
 		}
@@ -610,10 +610,10 @@ class FlightplanMapper(
 					title = resourceProvider.getString(
 						nl.quavinia.feature_flightplan.R.string.flightplan_itemTitle_addEquipment
 					),
-					iconRes = R.drawable.core_ic_plus,
+					iconPlaceholderRes = R.drawable.core_ic_plus,
 					type = FlightplanItemType.AddPayload,
-					data = null,
-					iconDescriptionRes = R.drawable.core_bg_avatar_oval
+					item = null,
+					iconBg = R.drawable.core_bg_avatar_oval
 				)
 			)
 		}
@@ -654,12 +654,12 @@ class FlightplanMapper(
 			items.add(
 				StatusListItem(
 					title = checklist.name,
-					value = resourceProvider.getString(stateText),
-					backgroundColor = stateBg,
-					textColor = resourceProvider.getColor(stateColor),
-					iconRes = R.drawable.core_ic_checklists,
+					status = resourceProvider.getString(stateText),
+					statusBg = stateBg,
+					statusTextColor = resourceProvider.getColor(stateColor),
+					iconSrc = R.drawable.core_ic_checklists,
 					type = FlightplanItemType.Checklist,
-					data = checklist,
+					item = checklist,
 					id = checklist.id ?: checklist.name
 				)
 			)
@@ -674,10 +674,10 @@ class FlightplanMapper(
 					title = resourceProvider.getString(
 						nl.quavinia.feature_flightplan.R.string.flightplan_itemTitle_addChecklist
 					),
-					iconRes = R.drawable.core_ic_plus,
+					iconPlaceholderRes = R.drawable.core_ic_plus,
 					type = FlightplanItemType.AddChecklist,
-					data = null,
-					iconDescriptionRes = R.drawable.core_bg_avatar_oval
+					item = null,
+					iconBg = R.drawable.core_bg_avatar_oval
 				)
 			)
 		}
@@ -708,7 +708,7 @@ class FlightplanMapper(
 				DocumentItem(
 					id = doc.id ?: "",
 					name = doc.name,
-					description = formatFileSizeInMB(doc.size),
+					size = doc.size.formatFileSizeInMB(),
 					url = doc.url
 				)
 			}
@@ -720,10 +720,10 @@ class FlightplanMapper(
 					title = resourceProvider.getString(
 						nl.quavinia.feature_flightplan.R.string.flightplan_addDocument
 					),
-					iconRes = R.drawable.core_ic_plus,
+					iconPlaceholderRes = R.drawable.core_ic_plus,
 					type = FlightplanItemType.AddDocument,
-					data = null,
-					iconDescriptionRes = R.drawable.core_bg_avatar_oval
+					item = null,
+					iconBg = R.drawable.core_bg_avatar_oval
 				)
 			)
 		}
@@ -744,7 +744,7 @@ class FlightplanMapper(
 				)
 				items.add(
 					TagInputItem(
-						tags = flight.tags
+						chips = flight.tags
 					)
 				)
 			}
@@ -758,7 +758,7 @@ class FlightplanMapper(
 				)
 				items.add(
 					TagChipGroupItem(
-						tags = flight.tags
+						chips = flight.tags
 					)
 				)
 			}
@@ -782,7 +782,7 @@ class FlightplanMapper(
 
 		items.add(
 			NotesListItem(
-				notes = flight.notes,
+				value = flight.notes,
 				hint = resourceProvider.getString(nl.quavinia.feature_flightplan.R.string.flightplan_section_notes)
 			)
 		)
@@ -824,12 +824,12 @@ class FlightplanMapper(
 			items.add(
 				StatusListItem(
 					title = incident.title,
-					value = statusText,
-					backgroundColor = colors.first,
-					textColor = resourceProvider.getColor(colors.second),
-					iconRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_warning,
+					status = statusText,
+					statusBg = colors.first,
+					statusTextColor = resourceProvider.getColor(colors.second),
+					iconSrc = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_warning,
 					type = FlightplanItemType.AddIncident,
-					data = incident
+					item = incident
 				)
 			)
 		}
@@ -840,10 +840,10 @@ class FlightplanMapper(
 					title = resourceProvider.getString(
 						nl.quavinia.feature_flightplan.R.string.flightplan_itemTitle_add_incident
 					),
-					iconRes = R.drawable.core_ic_plus,
+					iconPlaceholderRes = R.drawable.core_ic_plus,
 					type = FlightplanItemType.AddIncident,
-					data = null,
-					iconDescriptionRes = R.drawable.core_bg_avatar_oval
+					item = null,
+					iconBg = R.drawable.core_bg_avatar_oval
 				)
 			)
 		}
@@ -896,12 +896,12 @@ class FlightplanMapper(
 			items.add(
 				StatusListItem(
 					title = risk.title,
-					value = riskScoreText,
-					backgroundColor = colors.first,
-					textColor = resourceProvider.getColor(colors.second),
-					iconRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_warning,
+					status = riskScoreText,
+					statusBg = colors.first,
+					statusTextColor = resourceProvider.getColor(colors.second),
+					iconSrc = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_warning,
 					type = FlightplanItemType.AddRisk,
-					data = risk
+					item = risk
 				)
 			)
 		}
@@ -911,10 +911,10 @@ class FlightplanMapper(
 					title = resourceProvider.getString(
 						nl.quavinia.feature_flightplan.R.string.flightplan_itemTitle_addRisk
 					),
-					iconRes = R.drawable.core_ic_plus,
+					iconPlaceholderRes = R.drawable.core_ic_plus,
 					type = FlightplanItemType.AddRisk,
-					data = null,
-					iconDescriptionRes = R.drawable.core_bg_avatar_oval
+					item = null,
+					iconBg = R.drawable.core_bg_avatar_oval
 				)
 			)
 		}

@@ -1,21 +1,21 @@
 package nl.quavinia.feature_flightplan.ui.flightplan.adapter
 
-import android.view.View
 import nl.quavinia.core.adapterdelegates.BaseListItem
 import nl.quavinia.core.adapterdelegates.ViewBindingListItemDelegate
 import nl.quavinia.core.extensions.loadImage
 import nl.quavinia.feature_flightplan.databinding.FlightplanIconListItemBinding
+import nl.quavinia.feature_flightplan.ui.flightplan.model.FlightplanItemType
 import nl.quavinia.feature_flightplan.ui.flightplan.model.items.IconListItem
 
-class IconListItemBinder(
-    private val onItemClickListener: (IconListItem, View) -> Unit,
+class IconItemBinder(
+    private val onItemClickListener: (item: Any?, type: FlightplanItemType) -> Unit,
     private val clearFocus: () -> Unit
-) : (BaseListItem, ViewBindingListItemDelegate.ViewHolder<*>, List<BaseListItem>) -> Unit {
+) : (BaseListItem, ViewBindingListItemDelegate.ViewHolder<*>, List<Any>) -> Unit {
 
     override fun invoke(
         item: BaseListItem,
         holder: ViewBindingListItemDelegate.ViewHolder<*>,
-        payloads: List<BaseListItem>
+        payloads: List<Any>
     ) {
         // Both casts throw ClassCastException if this binder is paired with a different item or
         // layout.
@@ -29,9 +29,9 @@ class IconListItemBinder(
             )
             // clearFocus runs before the listener, so focus is dropped before the click is
             // handled.
-            root.setOnClickListener { view ->
+            root.setOnClickListener {
                 clearFocus()
-                onItemClickListener(iconListItem, view)
+                onItemClickListener(iconListItem.item, iconListItem.type)
             }
         }
     }

@@ -23,8 +23,8 @@ fun mockMenu(
         menu.add(
             SearchIconListItem(
                 title = resourceProvider.getString(R.string.flightplan_menuItem_duplicate),
-                icon = R.drawable.flightplan_ic_duplicate,
-                value = MenuAction.Duplicate
+                iconPlaceholderRes = R.drawable.flightplan_ic_duplicate,
+                item = MenuAction.Duplicate
             )
         )
     }
@@ -32,8 +32,8 @@ fun mockMenu(
         menu.add(
             SearchIconListItem(
                 title = resourceProvider.getString(R.string.flightplan_menuItem_edit),
-                icon = nl.quavinia.core.R.drawable.core_ic_edit,
-                value = MenuAction.Edit
+                iconPlaceholderRes = nl.quavinia.core.R.drawable.core_ic_edit,
+                item = MenuAction.Edit
             )
         )
     }
@@ -41,8 +41,8 @@ fun mockMenu(
         menu.add(
             SearchIconListItem(
                 title = resourceProvider.getString(R.string.flightplan_menuItem_archive),
-                icon = nl.quavinia.core.R.drawable.core_ic_archive,
-                value = MenuAction.Archive
+                iconPlaceholderRes = nl.quavinia.core.R.drawable.core_ic_archive,
+                item = MenuAction.Archive
             )
         )
     }
@@ -51,8 +51,8 @@ fun mockMenu(
         menu.add(
             SearchIconListItem(
                 title = resourceProvider.getString(R.string.flightplan_menuItem_savePlanning),
-                icon = R.drawable.flightplan_ic_calendar,
-                value = MenuAction.SavePlanning
+                iconPlaceholderRes = R.drawable.flightplan_ic_calendar,
+                item = MenuAction.SavePlanning
             )
         )
     }
@@ -61,8 +61,8 @@ fun mockMenu(
         menu.add(
             SearchIconListItem(
                 title = resourceProvider.getString(R.string.flightplan_menuItem_saveTemplate),
-                icon = R.drawable.flightplan_ic_template,
-                value = MenuAction.SaveTemplate
+                iconPlaceholderRes = R.drawable.flightplan_ic_template,
+                item = MenuAction.SaveTemplate
             )
         )
     }
@@ -75,18 +75,18 @@ fun mockMenu(
 fun mockPayload(resourceProvider: ResourceProvider): List<SearchIconListItem<PayloadType>> = listOf(
     SearchIconListItem(
         title = resourceProvider.getString(R.string.flightplan_payloadDrone),
-        icon = nl.quavinia.core.R.drawable.core_ic_drone,
-        value = PayloadType.Drone
+        iconPlaceholderRes = nl.quavinia.core.R.drawable.core_ic_drone,
+        item = PayloadType.Drone
     ),
     SearchIconListItem(
         title = resourceProvider.getString(R.string.flightplan_payloadBatteries),
-        icon = nl.quavinia.core.R.drawable.core_ic_batteries,
-        value = PayloadType.Batteries
+        iconPlaceholderRes = nl.quavinia.core.R.drawable.core_ic_batteries,
+        item = PayloadType.Batteries
     ),
     SearchIconListItem(
         title = resourceProvider.getString(R.string.flightplan_payloadEquipment),
-        icon = nl.quavinia.core.R.drawable.core_ic_equipment,
-        value = PayloadType.Equipment
+        iconPlaceholderRes = nl.quavinia.core.R.drawable.core_ic_equipment,
+        item = PayloadType.Equipment
     )
 )
 
@@ -97,18 +97,18 @@ fun mockRoles(resourceProvider: ResourceProvider): List<SearchIconListItem<Quavi
     listOf(
         SearchIconListItem(
             title = resourceProvider.getString(R.string.flightplan_rolePilot),
-            icon = nl.quavinia.core.R.drawable.core_ic_team_workspace_filled,
-            value = QuaviniaMemberRole.PILOT
+            iconPlaceholderRes = nl.quavinia.core.R.drawable.core_ic_team_workspace_filled,
+            item = QuaviniaMemberRole.PILOT
         ),
         SearchIconListItem(
             title = resourceProvider.getString(R.string.flightplan_roleObserver),
-            icon = nl.quavinia.core.R.drawable.core_ic_team_workspace_filled,
-            value = QuaviniaMemberRole.OBSERVER
+            iconPlaceholderRes = nl.quavinia.core.R.drawable.core_ic_team_workspace_filled,
+            item = QuaviniaMemberRole.OBSERVER
         ),
         SearchIconListItem(
             title = resourceProvider.getString(R.string.flightplan_roleOperator),
-            icon = nl.quavinia.core.R.drawable.core_ic_team_workspace_filled,
-            value = QuaviniaMemberRole.PAYLOAD_OPERATOR
+            iconPlaceholderRes = nl.quavinia.core.R.drawable.core_ic_team_workspace_filled,
+            item = QuaviniaMemberRole.PAYLOAD_OPERATOR
         )
     )
 
@@ -119,17 +119,17 @@ fun mockRoles(resourceProvider: ResourceProvider): List<SearchIconListItem<Quavi
 fun mockLoSTypes(): List<SearchIconListItem<QuaviniaLosType>> = listOf(
     SearchIconListItem(
         title = QuaviniaLosType.VLOS.toString().uppercase(),
-        icon = R.drawable.flightplan_ic_visibility,
-        value = QuaviniaLosType.VLOS
+        iconPlaceholderRes = R.drawable.flightplan_ic_visibility,
+        item = QuaviniaLosType.VLOS
     ),
     SearchIconListItem(
         title = QuaviniaLosType.BVLOS.toString().uppercase(),
-        icon = R.drawable.flightplan_ic_visibility,
-        value = QuaviniaLosType.BVLOS
+        iconPlaceholderRes = R.drawable.flightplan_ic_visibility,
+        item = QuaviniaLosType.BVLOS
     ),
     SearchIconListItem(
         title = QuaviniaLosType.EVLOS.toString().uppercase(),
-        icon = R.drawable.flightplan_ic_visibility,
-        value = QuaviniaLosType.EVLOS
+        iconPlaceholderRes = R.drawable.flightplan_ic_visibility,
+        item = QuaviniaLosType.EVLOS
     )
 )

@@ -4,13 +4,14 @@ import androidx.core.widget.doOnTextChanged
 import nl.quavinia.core.adapterdelegates.BaseListItem
 import nl.quavinia.core.adapterdelegates.ViewBindingListItemDelegate
 import nl.quavinia.feature_flightplan.databinding.FlightplanNotesListItemBinding
+import nl.quavinia.feature_flightplan.ui.flightplan.model.FlightplanItemType
 import nl.quavinia.feature_flightplan.ui.flightplan.model.items.NotesListItem
 
 /**
  * Binds a NotesListItem on full binds only. Payload-only updates leave the field untouched.
  */
-class NotesListItemBinder(
-    private val onItemClickListener: (BaseListItem, Any?) -> Unit
+class NotesItemBinder(
+    private val onItemClickListener: (item: Any?, type: FlightplanItemType) -> Unit
 ) : (BaseListItem, ViewBindingListItemDelegate.ViewHolder<*>, List<Any>) -> Unit {
 
     override fun invoke(item: BaseListItem, holder: ViewBindingListItemDelegate.ViewHolder<*>, payloads: List<Any>) {
@@ -21,7 +22,7 @@ class NotesListItemBinder(
             binding.etInput.setText(item.value)
             // Attached after setText, so the initial value is not reported through this listener.
             binding.etInput.doOnTextChanged { text, _, _, _ ->
-                onItemClickListener(item, text?.toString())
+                onItemClickListener(text?.toString(), item.type)
             }
         }
     }

@@ -8,7 +8,7 @@ import nl.quavinia.feature_flightplan.databinding.FlightplanNotesListItemBinding
 /**
  * Creates the notes row binding from the parent's context.
  */
-class NotesListItemInflater : (ViewGroup) -> ViewBinding {
+class NotesBindingInflater : (ViewGroup) -> ViewBinding {
     override fun invoke(parent: ViewGroup): ViewBinding {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because the list attaches the row itself; parent supplies only

@@ -8,7 +8,7 @@ import nl.quavinia.feature_flightplan.ui.flightplan.model.items.StatusListItem
  * On click, reports the item and its type to the screen, then clears the current focus.
  */
 class StatusItemClickListener(
-    private val onItemClickListener: (item: Any, type: FlightplanItemType) -> Unit,
+    private val onItemClickListener: (item: Any?, type: FlightplanItemType) -> Unit,
     private val item: StatusListItem,
     private val clearFocus: () -> Unit
 ) : View.OnClickListener {

@@ -4,14 +4,15 @@ import androidx.core.widget.ImageViewCompat
 import nl.quavinia.core.adapterdelegates.BaseListItem
 import nl.quavinia.core.adapterdelegates.ViewBindingListItemDelegate
 import nl.quavinia.core.databinding.CoreSwitchListItemBinding
+import nl.quavinia.feature_flightplan.ui.flightplan.model.FlightplanItemType
 import nl.quavinia.feature_flightplan.ui.flightplan.model.items.SwitchListItem
 
 /**
  * Binds a SwitchListItem. The checked state refreshes on every bind; title, icon and click only on
  * a full bind.
  */
-class SwitchListItemBinder(
-    private val onItemClickListener: (BaseListItem, Any?) -> Unit,
+class SwitchItemBinder(
+    private val onItemClickListener: (item: Any?, type: FlightplanItemType) -> Unit,
 ) : (BaseListItem, ViewBindingListItemDelegate.ViewHolder<*>, List<Any>) -> Unit {
 
     override fun invoke(item: BaseListItem, holder: ViewBindingListItemDelegate.ViewHolder<*>, payloads: List<Any>) {
@@ -31,7 +32,7 @@ class SwitchListItemBinder(
 
             // Clicks go to the mask view and pass the opposite of the item's checked state.
             binding.vMask.setOnClickListener {
-                onItemClickListener(item, !item.isChecked)
+                onItemClickListener(!item.isChecked, item.type)
             }
         }
     }

@@ -8,7 +8,7 @@ import nl.quavinia.core.databinding.CoreSwitchListItemBinding
 /**
  * Creates the shared core switch row binding. attachToRoot is false; the list attaches it.
  */
-class SwitchListItemInflater : (ViewGroup) -> ViewBinding {
+class SwitchBindingInflater : (ViewGroup) -> ViewBinding {
     override fun invoke(parent: ViewGroup): ViewBinding {
         val inflater = LayoutInflater.from(parent.context)
         return CoreSwitchListItemBinding.inflate(inflater, parent, false)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import nl.quavinia.feature_flightplan.databinding.FlightplanTagInputLayoutBinding
 
-class TagInputLayoutBindingFactory : (ViewGroup) -> ViewBinding {
+class TagInputBindingInflater : (ViewGroup) -> ViewBinding {
 
     override fun invoke(parent: ViewGroup): ViewBinding {
         val inflater = LayoutInflater.from(parent.context)

@@ -8,7 +8,7 @@ import nl.quavinia.feature_flightplan.ui.flightplan.model.items.ValueListItem
  * Forwards the row's item and type, then clears focus after the callback has run.
  */
 class ValueItemClickListener(
-    private val onItemClickListener: (item: Any, type: FlightplanItemType) -> Unit,
+    private val onItemClickListener: (item: Any?, type: FlightplanItemType) -> Unit,
     private val item: ValueListItem,
     private val clearFocus: () -> Unit
 ) : View.OnClickListener {

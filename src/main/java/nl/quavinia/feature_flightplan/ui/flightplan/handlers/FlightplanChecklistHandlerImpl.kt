@@ -80,7 +80,7 @@ class FlightplanChecklistHandlerImpl(
         _checklistEvents.emit(
             FlightplanUIEvent.Checklists.RefreshChecklistsDialog(
 
-                checkableItems = this.flightplanMapper.mapChecklistsToCheckableListItem(
+                list = this.flightplanMapper.mapChecklistsToCheckableListItem(
                     checklists = this.checklists,
                     flight = flight
                 )
@@ -117,7 +117,7 @@ class FlightplanChecklistHandlerImpl(
     ) {
         this._checklistEvents.emit(
             FlightplanUIEvent.Checklists.StartChecklist(
-                selectedChecklist = checklist, readMode = readMode, flightStatus = flightStatus
+                checklist = checklist, readMode = readMode, flightStatus = flightStatus
             )
         )
     }
@@ -126,7 +126,7 @@ class FlightplanChecklistHandlerImpl(
         if (flightplanMode == FlightplanMode.View) return
 
         // Check subscription
-        if (!this.userService.currentUser.hasPlanType(checklistsPlanTypes)) {
+        if (!this.userService.getCurrentUser().hasPlanType(checklistsPlanTypes)) {
             throw SubscriptionException()
         }
 
@@ -140,7 +140,7 @@ class FlightplanChecklistHandlerImpl(
 
         this._checklistEvents.emit(
             FlightplanUIEvent.Checklists.OpenChecklists(
-                checkableItems = this.flightplanMapper.mapChecklistsToCheckableListItem(
+                list = this.flightplanMapper.mapChecklistsToCheckableListItem(
                     checklists = this.checklists, flight = flight
                 )
             )

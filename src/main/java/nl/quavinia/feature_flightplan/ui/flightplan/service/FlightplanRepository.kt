@@ -192,7 +192,7 @@ class FlightplanRepository(
             val createdTags = tagsToCreate.map { tagName ->
                 coroutineScope {
                     async {
-                        tagsRepository.setTag(SetTagPayload(ownerId = ownerId, name = tagName))
+                        tagsRepository.setTag(SetTagPayload(parent = ownerId, name = tagName))
                     }
                 }
             }.awaitAll()

@@ -19,7 +19,7 @@ import nl.quavinia.feature_flightplan.ui.incidents.model.activity.IncidentStatus
 
 class IncidentActivityAdapter(
     onLongPressFollowUp: (QuaviniaIncidentFollowUp) -> Unit,
-    onFollowUpDocClicked: (QuaviniaDocument, String) -> Unit
+    onFollowUpDocClicked: (QuaviniaDocument, String?) -> Unit
 ) : AsyncListDifferDelegationAdapter<BaseListItem>(diffCallback) {
 
     companion object {
@@ -60,7 +60,7 @@ class IncidentActivityAdapter(
     private var onFollowUpDocClicked = onFollowUpDocClicked
     private var onLongPressFollowUp = onLongPressFollowUp
 
-    fun setOnFollowUpDocClicked(onDocClicked: (doc: QuaviniaDocument, incidentId: String) -> Unit) {
+    fun setOnFollowUpDocClicked(onDocClicked: (doc: QuaviniaDocument, incidentId: String?) -> Unit) {
         onFollowUpDocClicked = onDocClicked
     }
 
@@ -72,17 +72,18 @@ class IncidentActivityAdapter(
         // Starts from an empty list, so itemCount is 0 until real items are submitted.
         setItems(emptyList())
         delegatesManager.addDelegates(
-            ViewBindingListItemDelegate<IncidentFollowupListItem, FlightplanIncidentActivityFollowUpItemBinding>(
+            ViewBindingListItemDelegate<IncidentFollowupListItem, FlightplanIncidentActivityFollowUpItemBinding,
+                ViewBindingListItemDelegate.ViewHolder<FlightplanIncidentActivityFollowUpItemBinding>>(
                 isForViewType = IncidentFollowupListItem::class.java::isInstance,
-                inflate = { parent ->
+                viewBindingProvider = { parent ->
                     FlightplanIncidentActivityFollowUpItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 },
-                binding = { ViewBindingListItemDelegate.ViewHolder(it) },
-                bind = { item, holder, payloads ->
+                viewHolderProvider = { ViewBindingListItemDelegate.ViewHolder(it) },
+                onBind = { item, holder, payloads ->
                     holder.viewBinding.run {
                         tvFollowUp.text = item.followUp.description
 
@@ -97,7 +98,7 @@ class IncidentActivityAdapter(
                         with(item.followUp) {
                             (rvDocuments.adapter as IncidentActivityDocAdapter).setItems(
                                 documents.map {
-                                    IncidentActivityDocListItem(document = it, incidentId = id)
+                                    IncidentActivityDocListItem(document = it, followUpId = id)
                                 }
                             )
                         }
@@ -122,17 +123,18 @@ class IncidentActivityAdapter(
                     }
                 }
             ),
-            ViewBindingListItemDelegate<IncidentStatusUpdateListItem, FlightplanIncidentActivityStatusItemBinding>(
+            ViewBindingListItemDelegate<IncidentStatusUpdateListItem, FlightplanIncidentActivityStatusItemBinding,
+                ViewBindingListItemDelegate.ViewHolder<FlightplanIncidentActivityStatusItemBinding>>(
                 isForViewType = IncidentStatusUpdateListItem::class.java::isInstance,
-                inflate = { parent ->
+                viewBindingProvider = { parent ->
                     FlightplanIncidentActivityStatusItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 },
-                binding = { ViewBindingListItemDelegate.ViewHolder(it) },
-                bind = { item, holder, _ ->
+                viewHolderProvider = { ViewBindingListItemDelegate.ViewHolder(it) },
+                onBind = { item, holder, _ ->
                     holder.viewBinding.run {
                         tvActivityStatusItem.text = item.statusUpdate
 

@@ -16,7 +16,7 @@ import nl.quavinia.feature_flightplan.ui.incidents.model.activity.IncidentActivi
  * and its followUpId to onDocClicked.
  */
 class IncidentActivityDocAdapter(
-    onDocClicked: (document: QuaviniaDocument, followUpId: String) -> Unit,
+    onDocClicked: (document: QuaviniaDocument, followUpId: String?) -> Unit,
 ) : AsyncListDifferDelegationAdapter<BaseListItem>(diffCallback) {
 
     init {
@@ -36,7 +36,7 @@ class IncidentActivityDocAdapter(
                     )
                 },
                 { binding -> ViewBindingListItemDelegate.ViewHolder(binding) },
-                { item, holder, _ ->
+                { item: BaseListItem, holder, _ ->
                     with((holder.viewBinding as FlightplanIncidentActivityDocItemBinding)) {
                         // The cast holds because this delegate's type check accepts only
                         // IncidentActivityDocListItem.

@@ -49,32 +49,34 @@ internal class IncidentInfoAdapter : AsyncListDifferDelegationAdapter<BaseListIt
         // Each delegate claims its items by exact type. An item of any other BaseListItem type has
         // no delegate to render it.
         delegatesManager.addDelegates(
-            ViewBindingListItemDelegate<DualTextListItem, CoreDualTextListItemBinding>(
+            ViewBindingListItemDelegate<DualTextListItem, CoreDualTextListItemBinding,
+                ViewBindingListItemDelegate.ViewHolder<CoreDualTextListItemBinding>>(
                 isForViewType = { item -> item is DualTextListItem },
-                inflateBinding = { parent ->
+                viewBindingProvider = { parent ->
                     CoreDualTextListItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 },
-                newViewHolder = { binding -> ViewBindingListItemDelegate.ViewHolder(binding) },
-                onBindViewHolder = { item, vh, _ ->
+                viewHolderProvider = { binding -> ViewBindingListItemDelegate.ViewHolder(binding) },
+                onBind = { item, vh, _ ->
                     vh.viewBinding.tvLeft.setText(item.title)
                     vh.viewBinding.tvRight.setText(item.value)
                 }
             ),
-            ViewBindingListItemDelegate<StatusListItem, CoreStatusListItemBinding>(
+            ViewBindingListItemDelegate<StatusListItem, CoreStatusListItemBinding,
+                ViewBindingListItemDelegate.ViewHolder<CoreStatusListItemBinding>>(
                 isForViewType = { item -> item is StatusListItem },
-                inflateBinding = { parent ->
+                viewBindingProvider = { parent ->
                     CoreStatusListItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 },
-                newViewHolder = { binding -> ViewBindingListItemDelegate.ViewHolder(binding) },
-                onBindViewHolder = { item, vh, _ ->
+                viewHolderProvider = { binding -> ViewBindingListItemDelegate.ViewHolder(binding) },
+                onBind = { item, vh, _ ->
                     vh.viewBinding.tvTitle.setText(item.title)
 
                     vh.viewBinding.tvValue.setText(item.status)
@@ -82,17 +84,18 @@ internal class IncidentInfoAdapter : AsyncListDifferDelegationAdapter<BaseListIt
                     vh.viewBinding.tvValue.setTextColor(item.statusTextColor)
                 }
             ),
-            ViewBindingListItemDelegate<HeaderDetailsListItem, IncidentHeaderDetailsListItemBinding>(
+            ViewBindingListItemDelegate<HeaderDetailsListItem, IncidentHeaderDetailsListItemBinding,
+                ViewBindingListItemDelegate.ViewHolder<IncidentHeaderDetailsListItemBinding>>(
                 isForViewType = { item -> item is HeaderDetailsListItem },
-                inflateBinding = { parent ->
+                viewBindingProvider = { parent ->
                     IncidentHeaderDetailsListItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 },
-                newViewHolder = { binding -> ViewBindingListItemDelegate.ViewHolder(binding) },
-                onBindViewHolder = { item, vh, _ ->
+                viewHolderProvider = { binding -> ViewBindingListItemDelegate.ViewHolder(binding) },
+                onBind = { item, vh, _ ->
                     vh.viewBinding.tvHeader.setText(item.header)
                     vh.viewBinding.tvDetails.setText(item.details)
                 }

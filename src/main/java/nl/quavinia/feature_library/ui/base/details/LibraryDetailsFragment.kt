@@ -32,7 +32,7 @@ abstract class LibraryDetailsFragment<T : LibraryEntity> : BaseFragment() {
      */
     protected val binding: FragmentLibraryDetailsBinding by viewBinding(CreateMethod.BIND)
 
-    protected var adapter: DetailsAdapter? = null
+    private var adapter: DetailsAdapter? = null
 
     @get:DrawableRes
     abstract val imagePlaceholder: Int
@@ -99,7 +99,7 @@ abstract class LibraryDetailsFragment<T : LibraryEntity> : BaseFragment() {
         }
         // Checked each time the menu opens, so the archive entry follows the current
         // isDeleteAvailable result.
-        menu.menu.findItem(R.id.menu_archive).isEnabled = viewModel.isDeleteAvailable()
+        menu.menu.findItem(R.id.menu_archive).isEnabled = viewModel.isDeleteAvailable
         menu.show()
     }
 

@@ -58,8 +58,8 @@ abstract class LibraryDetailsViewModel<T : LibraryEntity>(
                 _uiState.update {
                     it.copy(
                         item = local,
-                        details = mapper.mapDetails(local),
-                        imageId = getItemImage(local),
+                        listItems = mapper.mapDetails(local),
+                        image = getItemImage(local),
                         isLoading = false,
                     )
                 }
@@ -86,8 +86,8 @@ abstract class LibraryDetailsViewModel<T : LibraryEntity>(
                         _uiState.update { state ->
                             state.copy(
                                 item = it,
-                                details = mapper.mapDetails(it),
-                                imageId = getItemImage(it),
+                                listItems = mapper.mapDetails(it),
+                                image = getItemImage(it),
                                 isLoading = false,
                             )
                         }
@@ -121,7 +121,7 @@ abstract class LibraryDetailsViewModel<T : LibraryEntity>(
             if (item == null) {
                 emitEvent(
                     LibraryDetailsUIEvent.Message(
-                        message = R.string.library_error_openMenu,
+                        messageRes = R.string.library_error_openMenu,
                     ),
                 )
             } else {
@@ -186,7 +186,8 @@ abstract class LibraryDetailsViewModel<T : LibraryEntity>(
     /**
      * Returns an empty string until an item has been loaded.
      */
-    fun getItemId(): String = _uiState.value.item?.id ?: ""
+    val itemId: String
+        get() = _uiState.value.item?.id ?: ""
 
     protected fun getId(): String? = id
 

@@ -99,9 +99,9 @@ abstract class LibraryListFragment<T : LibraryEntity> : BaseFragment() {
             return
         }
         if(isLoading) {
-            binding.shimmer.startShimmerAnimation()
+            binding.shimmer.startShimmer()
         } else {
-            binding.shimmer.stopShimmerAnimation()
+            binding.shimmer.stopShimmer()
         }
         // Set after the animation call, because this visibility is what the early return checks
         // next time.

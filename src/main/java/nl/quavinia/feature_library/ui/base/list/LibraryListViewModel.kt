@@ -42,7 +42,7 @@ abstract class LibraryListViewModel<T : LibraryEntity>(
     fun init() {
         _uiState.update { it.copy(isInitLoading = true) }
 
-        val id = ownerService.owner?.id
+        val id = ownerService.getOwner()?.id
 
         // Without an owner id nothing is observed; both loading flags are cleared so the screen
         // does not spin forever.
@@ -50,7 +50,7 @@ abstract class LibraryListViewModel<T : LibraryEntity>(
             _uiState.update {
                 it.copy(
                     isInitLoading = false,
-                    isSearchLoading = false,
+                    isLoading = false,
                 )
             }
             emitEvent(LibraryListUIEvent.Message(R.string.data_error_ownerNull))
@@ -77,7 +77,7 @@ abstract class LibraryListViewModel<T : LibraryEntity>(
                         it.copy(
                             items = mapListItems(itemList),
                             isInitLoading = false,
-                            isSearchLoading = false,
+                            isLoading = false,
                         )
                     }
                 } else {

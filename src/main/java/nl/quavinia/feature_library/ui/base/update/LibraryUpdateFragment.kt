@@ -1,7 +1,6 @@
 package nl.quavinia.feature_library.ui.base.update
 
 import androidx.annotation.DrawableRes
-import androidx.annotation.LayoutRes
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -22,39 +21,36 @@ import nl.quavinia.feature_library.ui.base.update.adapter.UpdateAdapter
 abstract class LibraryUpdateFragment<T : LibraryEntity>
     : BaseFragment() {
 
-    private val layoutRes: Int = R.layout.fragment_library_update
+    override val layoutRes: Int = R.layout.fragment_library_update
     protected val binding: FragmentLibraryUpdateBinding by viewBinding(CreateMethod.BIND)
     private lateinit var avatarFragment: AvatarFragment
     private val updateAdapter =
         UpdateAdapter { value, field ->
-            getViewModel().updateField(value, field)
+            viewModel.updateField(value, field)
         }
 
-    @LayoutRes
-    override fun getLayoutRes(): Int = layoutRes
+    @get:DrawableRes
+    abstract val addIconRes: Int
 
-    @DrawableRes
-    abstract fun getAddIconRes(): Int
-
-    abstract fun getViewModel(): LibraryUpdateViewModel<T>
+    abstract val viewModel: LibraryUpdateViewModel<T>
 
     override fun initViews() {
         binding.apply {
-            btnBack.setOnClickListener { getViewModel().navigatePop() }
+            btnBack.setOnClickListener { viewModel.navigatePop() }
             // The avatar URI is read when Save is clicked, so a picture chosen after setup is
             // included. contentResolver is null while the fragment is detached.
-            btnSave.setOnThrottleClickListener { getViewModel().update(activity?.contentResolver, avatarFragment.getUri()) }
+            btnSave.setOnThrottleClickListener { viewModel.update(activity?.contentResolver, avatarFragment.getUri()) }
             binding.rvItems.adapter = updateAdapter
 
             // Must be assigned here, before bindViews runs, because the uiState collector reads
             // it, and reading an unassigned lateinit property throws.
             avatarFragment = binding.avatar.getFragment()
-            avatarFragment.setPlaceholder(getAddIconRes())
+            avatarFragment.setPlaceholder(addIconRes)
         }
     }
 
     override fun bindViews() {
-        getViewModel().uiEvents.collectWithLifecycle(viewLifecycleOwner) { uiEvent ->
+        viewModel.uiEvents.collectWithLifecycle(viewLifecycleOwner) { uiEvent ->
             when (uiEvent) {
                 is UIEvent.Navigation.Pop -> findNavController().popBackStack()
                 is UIEvent.ItemLoaded -> updateAdapter.setItems(uiEvent.listItems)
@@ -62,7 +58,7 @@ abstract class LibraryUpdateFragment<T : LibraryEntity>
             }
         }
 
-        getViewModel().uiState.collectWithLifecycle(viewLifecycleOwner) { uiState ->
+        viewModel.uiState.collectWithLifecycle(viewLifecycleOwner) { uiState ->
             handleLoadingState(uiState.isLoading)
             avatarFragment.showImageId(uiState.image)
             updateAdapter.setItems(uiState.listItems)
@@ -70,7 +66,7 @@ abstract class LibraryUpdateFragment<T : LibraryEntity>
 
         // Runs after both collectors are registered so that events emitted while loading are seen.
         // requireArguments throws if no arguments were set, and a missing "id" passes null.
-        getViewModel().load(requireArguments().getString("id"))
+        viewModel.load(requireArguments().getString("id"))
     }
 
     override fun handleLoadingState(isLoading: Boolean) {

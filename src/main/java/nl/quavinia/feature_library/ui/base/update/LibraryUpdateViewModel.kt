@@ -92,7 +92,7 @@ abstract class LibraryUpdateViewModel<T : LibraryEntity>(
     /**
      * Mutates the item held in state in place; it is not copied first.
      */
-    fun update(contentResolver: ContentResolver, uri: Uri) {
+    fun update(contentResolver: ContentResolver?, uri: Uri?) {
         viewModelScope.launch {
             val item = _uiState.value.item ?: return@launch
 
@@ -111,8 +111,8 @@ abstract class LibraryUpdateViewModel<T : LibraryEntity>(
             // validate item
             if (!validate(item)) {
                 // Update state with isLoading to false
-                _uiState.update { it.copy(listItems = mapper.mapList(item, showErrors = true), item = item, isLoading = false) }
-                // Errors are shown by remapping the list with showErrors; no upload happens.
+                _uiState.update { it.copy(listItems = mapper.mapList(item, validate = true), item = item, isLoading = false) }
+                // Errors are shown by remapping the list with validate; no upload happens.
                 return@launch
             }
 
@@ -147,9 +147,9 @@ abstract class LibraryUpdateViewModel<T : LibraryEntity>(
 
     abstract fun createItem(): T
 
-    abstract suspend fun validate(item: T): Boolean
+    abstract suspend fun validate(item: T?): Boolean
 
     abstract fun updateField(value: String, field: ItemField)
 
-    abstract fun T.addItemImage(uri: Uri)
+    abstract fun T.addItemImage(uri: Uri?)
 }

@@ -24,32 +24,32 @@ class BatteryDetailsMapper(resourceProvider: ResourceProvider) :
 
         items.add(
             DetailsListItem(
-                label = resourceProvider.getString(R.string.library_details_manufacturer),
-                value = item.manufacturer.formatItemValue()
+                title = resourceProvider.getString(R.string.library_details_manufacturer),
+                value = formatItemValue(item.manufacturer)
             )
         )
 
         items.add(
             DetailsListItem(
-                label = resourceProvider.getString(R.string.library_details_model),
-                value = item.model.formatItemValue()
+                title = resourceProvider.getString(R.string.library_details_model),
+                value = formatItemValue(item.model)
             )
         )
 
         items.add(
             DetailsListItem(
-                label = resourceProvider.getString(R.string.library_details_serial),
-                value = item.serial.formatItemValue()
+                title = resourceProvider.getString(R.string.library_details_serial),
+                value = formatItemValue(item.serial)
             )
         )
 
         // Empty row used as a visual separator
-        items.add(DetailsListItem("", "", itemID = UUID.randomUUID().toString()))
+        items.add(DetailsListItem("", "", id = UUID.randomUUID().toString()))
 
         items.add(
             DetailsListItem(
-                label = resourceProvider.getString(R.string.library_details_firmware),
-                value = item.firmwareVersion.formatItemValue()
+                title = resourceProvider.getString(R.string.library_details_firmware),
+                value = formatItemValue(item.firmwareVersion)
             )
         )
 
@@ -57,8 +57,8 @@ class BatteryDetailsMapper(resourceProvider: ResourceProvider) :
         // rather than the string "null".
         items.add(
             DetailsListItem(
-                label = resourceProvider.getString(R.string.library_details_cycles),
-                value = item.cycles?.toString().formatItemValue()
+                title = resourceProvider.getString(R.string.library_details_cycles),
+                value = formatItemValue(item.cycles?.toString())
             )
         )
 
@@ -69,17 +69,17 @@ class BatteryDetailsMapper(resourceProvider: ResourceProvider) :
                 // Airworthy uses the success colour and background; the label stays the same for
                 // both branches.
                 QuaviniaTargetStatus.Airworthy -> DetailsStatusListItem(
-                    label = resourceProvider.getString(R.string.library_details_status),
+                    title = resourceProvider.getString(R.string.library_details_status),
                     value = resourceProvider.getString(CoreR.string.core_airworthy),
-                    statusColor = CoreR.color.core_success,
-                    statusBg = CoreR.drawable.core_bg_status_success
+                    textColor = CoreR.color.core_success,
+                    bgRes = CoreR.drawable.core_bg_status_success
                 )
                 // Not airworthy uses the danger colour and background.
                 QuaviniaTargetStatus.NotAirworthy -> DetailsStatusListItem(
-                    label = resourceProvider.getString(R.string.library_details_status),
+                    title = resourceProvider.getString(R.string.library_details_status),
                     value = resourceProvider.getString(CoreR.string.core_notAirworthy),
-                    statusColor = CoreR.color.core_danger,
-                    statusBg = CoreR.drawable.core_bg_status_danger
+                    textColor = CoreR.color.core_danger,
+                    bgRes = CoreR.drawable.core_bg_status_danger
                 )
             }
         )

@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nl.quavinia.core.adapterdelegates.items.SearchDescListItem
 import nl.quavinia.data.models.library.QuaviniaBattery
-import nl.quavinia.data.models.library.LibraryEntity
 import nl.quavinia.data.services.library.BatteryService
 import nl.quavinia.data.services.workspace.OwnerService
 import nl.quavinia.feature_library.R
@@ -18,26 +17,18 @@ class BatteriesListViewModel(
     ownerService: OwnerService
 ) : LibraryListViewModel<QuaviniaBattery>(batteryService, ownerService) {
 
-    /**
-     * The cast selects the QuaviniaBattery overload below instead of recursing. Any other entity
-     * type throws ClassCastException.
-     */
-    override fun onListItemClick(entity: LibraryEntity) {
-        onListItemClick(entity as QuaviniaBattery)
-    }
-
     override fun mapListItems(entity: List<QuaviniaBattery>): List<SearchDescListItem<QuaviniaBattery>> {
         // Batteries without an id are keyed by their name, so the item id is never null.
         return entity.map { battery ->
             SearchDescListItem(
                 title = battery.name,
-                description = battery.serial,
+                desc = battery.serial,
 
-                iconRes = nl.quavinia.core.R.drawable.core_ic_batteries,
-                bgRes = nl.quavinia.core.R.drawable.core_bg_neutral,
+                iconPlaceholderRes = nl.quavinia.core.R.drawable.core_ic_batteries,
+                iconBg = nl.quavinia.core.R.drawable.core_bg_neutral,
 
                 id = battery.id ?: battery.name,
-                obj = battery
+                item = battery
             )
         }
     }
@@ -62,7 +53,7 @@ class BatteriesListViewModel(
         ) }
     }
 
-    fun onListItemClick(item: QuaviniaBattery) {
+    override fun onListItemClick(item: QuaviniaBattery) {
         viewModelScope.launch {
             val id = item.id
 

@@ -20,23 +20,23 @@ class BatteryUpdateMapper(private val context: Context) : UpdateMapper<QuaviniaB
         return buildList {
             add(
                 UpdateListItem(
-                    text = context.getString(R.string.library_update_input_name_required),
-                    field = ItemField.Name,
+                    hint = context.getString(R.string.library_update_input_name_required),
+                    itemField = ItemField.Name,
                     value = item.name,
                     error = if (validate && item.name.isEmpty()) context.getString(nl.quavinia.core.R.string.core_requiredField) else null
                 )
             )
             add(
                 UpdateListItem(
-                    text = context.getString(R.string.library_update_input_manufacturer),
-                    field = ItemField.Manufacturer,
+                    hint = context.getString(R.string.library_update_input_manufacturer),
+                    itemField = ItemField.Manufacturer,
                     value = item.manufacturer
                 )
             )
             add(
                 UpdateListItem(
-                    text = context.getString(R.string.library_update_input_model),
-                    field = ItemField.Model,
+                    hint = context.getString(R.string.library_update_input_model),
+                    itemField = ItemField.Model,
                     value = item.model
                 )
             )
@@ -44,8 +44,8 @@ class BatteryUpdateMapper(private val context: Context) : UpdateMapper<QuaviniaB
             // BatteryUpdateViewModel.validate.
             add(
                 UpdateListItem(
-                    text = context.getString(R.string.library_update_input_serial_required),
-                    field = ItemField.Serial,
+                    hint = context.getString(R.string.library_update_input_serial_required),
+                    itemField = ItemField.Serial,
                     value = item.serial,
                     error = if (validate && item.serial.isEmpty()) context.getString(nl.quavinia.core.R.string.core_requiredField) else null
                 )
@@ -53,8 +53,8 @@ class BatteryUpdateMapper(private val context: Context) : UpdateMapper<QuaviniaB
             // A null firmware version is shown as an empty field.
             add(
                 UpdateListItem(
-                    text = context.getString(R.string.library_update_input_firmware),
-                    field = ItemField.Firmware,
+                    hint = context.getString(R.string.library_update_input_firmware),
+                    itemField = ItemField.Firmware,
                     value = item.firmwareVersion ?: ""
                 )
             )
@@ -62,8 +62,8 @@ class BatteryUpdateMapper(private val context: Context) : UpdateMapper<QuaviniaB
             // largest entry is 999999, which fits in an Int.
             add(
                 UpdateListItem(
-                    text = context.getString(R.string.library_update_input_cycles),
-                    field = ItemField.Cycles,
+                    hint = context.getString(R.string.library_update_input_cycles),
+                    itemField = ItemField.Cycles,
                     value = item.cycles?.toString() ?: "0",
                     inputType = InputType.TYPE_CLASS_NUMBER,
                     maxLength = 6

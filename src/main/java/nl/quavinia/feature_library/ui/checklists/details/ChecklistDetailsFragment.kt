@@ -41,10 +41,10 @@ class ChecklistDetailsFragment : BaseFragment() {
      * the list and its changes.
      */
     private val adapter = ChecklistDetailsAdapter(
-        openChecklistItem = { item -> viewModel.openChecklistItem(item) },
+        onItemClickListener = { item -> viewModel.openChecklistItem(item) },
         onItemMoved = { newList -> viewModel.onItemMoved(newList) },
         onItemDrop = { viewModel.onItemDrop() },
-        onItemDelete = { index -> viewModel.deleteItem(index) }
+        onItemDismissed = { index -> viewModel.deleteItem(index) }
     )
 
     /**
@@ -123,9 +123,9 @@ class ChecklistDetailsFragment : BaseFragment() {
         // hidden.
         with(binding.shimmer) {
             if (isLoading) {
-                startShimmerAnimation()
+                startShimmer()
             } else {
-                stopShimmerAnimation()
+                stopShimmer()
             }
             isVisible = isLoading
         }
@@ -145,7 +145,7 @@ class ChecklistDetailsFragment : BaseFragment() {
 
             // Archive is enabled or disabled each time the menu opens, based on the view model's
             // current answer.
-            menu.findItem(R.id.menu_archive).isEnabled = viewModel.isDeleteAvailable()
+            menu.findItem(R.id.menu_archive).isEnabled = viewModel.isDeleteAvailable
 
             show()
         }
@@ -153,9 +153,9 @@ class ChecklistDetailsFragment : BaseFragment() {
 
     private fun showArchiveDialog(@StringRes itemTypeRes: Int) {
         ConfirmDialogBuilder()
-            .title(title = getString(R.string.library_archive_title, getString(itemTypeRes).lowercase(Locale.ROOT)))
-            .desc(desc = getString(R.string.library_archive_desc))
-            .confirmText(text = getString(nl.quavinia.core.R.string.core_archive))
+            .title(getString(R.string.library_archive_title, getString(itemTypeRes).lowercase(Locale.ROOT)))
+            .desc(getString(R.string.library_archive_desc))
+            .confirmText(getString(nl.quavinia.core.R.string.core_archive))
             .confirmBgTint(nl.quavinia.core.R.color.core_danger)
             .onConfirm { viewModel.archive() }
             .build()

@@ -70,7 +70,7 @@ class ChecklistDetailsViewModel(
         emitEvent(
             ChecklistDetailsUIEvent.OpenChecklistItem(
                 checklistItem = checklistItem,
-                parentList = checklist,
+                checklist = checklist,
             )
         )
     }
@@ -141,7 +141,7 @@ class ChecklistDetailsViewModel(
     private fun setLoadingState(isInitLoading: Boolean = false) {
         _uiState.update {
             it.copy(
-                isInitLoading = isInitLoading
+                isLoading = isInitLoading
             )
         }
     }
@@ -172,8 +172,8 @@ class ChecklistDetailsViewModel(
         val listItems = items.map {
             ChecklistItemListItem(
                 title = it.title,
-                description = it.description,
-                icon = R.drawable.library_ic_movable_item,
+                desc = it.description,
+                iconPlaceholderRes = R.drawable.library_ic_movable_item,
                 item = it
             )
         }
@@ -181,7 +181,7 @@ class ChecklistDetailsViewModel(
         _uiState.update {
             it.copy(
                 items = listItems,
-                name = checklist.name
+                title = checklist.name
             )
         }
     }

@@ -43,7 +43,7 @@ class ChecklistListViewModel(
      */
     override fun filter(query: String) {
         _uiState.update {
-            it.copy(listItems = mapListItems(items.filter {
+            it.copy(items = mapListItems(items.filter {
                 it.name.contains(query, ignoreCase = true)
             }))
         }

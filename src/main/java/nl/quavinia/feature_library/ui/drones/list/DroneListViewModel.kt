@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nl.quavinia.core.adapterdelegates.items.SearchDescListItem
 import nl.quavinia.data.models.library.QuaviniaDrone
-import nl.quavinia.data.models.library.LibraryEntity
 import nl.quavinia.data.services.library.DroneService
 import nl.quavinia.data.services.workspace.OwnerService
 import nl.quavinia.feature_library.R
@@ -15,14 +14,9 @@ import nl.quavinia.feature_library.ui.base.list.LibraryListViewModel
 class DroneListViewModel(
     droneService: DroneService,
     ownerService: OwnerService,
-) : LibraryListViewModel(droneService, ownerService) {
+) : LibraryListViewModel<QuaviniaDrone>(droneService, ownerService) {
 
-    override fun onListItemClick(entity: LibraryEntity) {
-        // Throws ClassCastException if the entity is not an QuaviniaDrone.
-        onListItemClick(entity as QuaviniaDrone)
-    }
-
-    fun onListItemClick(item: QuaviniaDrone) {
+    override fun onListItemClick(item: QuaviniaDrone) {
         viewModelScope.launch {
             val id = item.id
             // A drone without an id cannot be opened, so a message is shown instead of navigating.
@@ -34,18 +28,17 @@ class DroneListViewModel(
         }
     }
 
-    override fun mapListItems(entity: List<LibraryEntity>): List<SearchDescListItem<QuaviniaDrone>> {
-        // The unchecked cast assumes every entity is an QuaviniaDrone; a different type fails when
-        // its fields are read.
-        return (entity as List<QuaviniaDrone>).map { item ->
+    override fun mapListItems(entity: List<QuaviniaDrone>): List<SearchDescListItem<QuaviniaDrone>> {
+        // Each drone becomes one row; a drone without an id is keyed by its name.
+        return entity.map { item ->
             SearchDescListItem(
-                label = item.name,
+                title = item.name,
                 desc = item.serial,
-                iconStart = nl.quavinia.core.R.drawable.core_ic_drone,
+                iconPlaceholderRes = nl.quavinia.core.R.drawable.core_ic_drone,
                 id = item.id ?: item.name,
-                entity = item,
-                bg = nl.quavinia.core.R.drawable.core_bg_neutral,
-                imageId = item.imageId ?: ""
+                item = item,
+                iconBg = nl.quavinia.core.R.drawable.core_bg_neutral,
+                iconSrc = item.imageId ?: ""
             )
         }
     }

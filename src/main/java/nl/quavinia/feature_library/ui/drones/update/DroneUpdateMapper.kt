@@ -36,9 +36,9 @@ class DroneUpdateMapper(private val context: Context) : UpdateMapper<QuaviniaDro
                 }
             ),
             ItemField.Weight,
-            (item.weight?.let { convertKgToPounds(it) } ?: 0.0).toString(),
-            type = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-            imeOptions = EditorInfo.IME_ACTION_DONE)
+            (item.weight?.convertKgToPounds() ?: 0.0).toString(),
+            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+            imeAction = EditorInfo.IME_ACTION_DONE)
         )
     }
 }

@@ -55,7 +55,7 @@ internal class EquipmentUpdateMapper(private val context: Context) : UpdateMappe
                 ItemField.Weight,
                 (item.weight?.convertKgToPounds() ?: 0.0).toString(),
                 inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                imeOptions = EditorInfo.IME_ACTION_DONE
+                imeAction = EditorInfo.IME_ACTION_DONE
             ))
         }
     }

@@ -36,13 +36,13 @@ class CreateChecklistAdapter(
         this.items = emptyList()
 
         this.delegatesManager.addDelegates(
-            ViewBindingListItemDelegate<LibraryInputListItem, LibraryInputListItemBinding>(
+            ViewBindingListItemDelegate<LibraryInputListItem, LibraryInputListItemBinding, ViewBindingListItemDelegate.ViewHolder<LibraryInputListItemBinding>>(
                 isForViewType = LibraryInputListItem::class.java::isInstance,
-                viewBindingInflater = { parent ->
+                viewBindingProvider = { parent ->
                     LibraryInputListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 },
-                viewHolderFactory = ViewBindingListItemDelegate::ViewHolder,
-                bindAction = { item, holder, payloads ->
+                viewHolderProvider = { ViewBindingListItemDelegate.ViewHolder(it) },
+                onBind = { item, holder, payloads ->
                     with(holder.viewBinding) {
                         // A payload means only the text changed (see getChangePayload), so the
                         // field keeps what was typed instead of being set again.
@@ -63,13 +63,13 @@ class CreateChecklistAdapter(
                     }
                 }
             ),
-            ViewBindingListItemDelegate<LibraryInputLargeListItem, LibraryInputLargeListItemBinding>(
+            ViewBindingListItemDelegate<LibraryInputLargeListItem, LibraryInputLargeListItemBinding, ViewBindingListItemDelegate.ViewHolder<LibraryInputLargeListItemBinding>>(
                 isForViewType = LibraryInputLargeListItem::class.java::isInstance,
-                viewBindingInflater = { parent ->
+                viewBindingProvider = { parent ->
                     LibraryInputLargeListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 },
-                viewHolderFactory = ViewBindingListItemDelegate::ViewHolder,
-                bindAction = { item, holder, payloads ->
+                viewHolderProvider = { ViewBindingListItemDelegate.ViewHolder(it) },
+                onBind = { item, holder, payloads ->
                     with(holder.viewBinding) {
                         // Same payload rule as the single-line input: rebinding only happens on a
                         // full bind.
@@ -88,13 +88,13 @@ class CreateChecklistAdapter(
                     }
                 }
             ),
-            ViewBindingListItemDelegate<LibraryChecklistTypeListItem, LibrarySpinnerListItemBinding>(
+            ViewBindingListItemDelegate<LibraryChecklistTypeListItem, LibrarySpinnerListItemBinding, ViewBindingListItemDelegate.ViewHolder<LibrarySpinnerListItemBinding>>(
                 isForViewType = LibraryChecklistTypeListItem::class.java::isInstance,
-                viewBindingInflater = { parent ->
+                viewBindingProvider = { parent ->
                     LibrarySpinnerListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 },
-                viewHolderFactory = ViewBindingListItemDelegate::ViewHolder,
-                bindAction = { item, holder, payloads ->
+                viewHolderProvider = { ViewBindingListItemDelegate.ViewHolder(it) },
+                onBind = { item, holder, payloads ->
                     with(holder.viewBinding) {
                         if (payloads.isEmpty()) {
 

@@ -52,7 +52,7 @@ class CreateChecklistSheetFragment : BaseSheetFragment(R.layout.library_sheet_ch
                 })
 
             // The margin is 16 dp converted to pixels for this screen.
-            rvItems.addItemDecoration(RecyclerViewMargin(toPx(requireContext(), 16).toInt()))
+            rvItems.addItemDecoration(RecyclerViewMargin(requireContext().toPx(16).toInt()))
             rvItems.adapter = adapter
 
             // Within this fragment, the sheet is closed only when a UIEvent.Dismiss arrives.

@@ -119,14 +119,14 @@ class CreateChecklistViewModel(
     private fun buildListItems() {
         val listItems = listOf(
             LibraryInputListItem(
-                inputText = checklist.name,
-                hintText = resourceProvider.getString(R.string.library_checklist_hint_name),
+                text = checklist.name,
+                hint = resourceProvider.getString(R.string.library_checklist_hint_name),
                 inputField = InputField.Name
             ), LibraryChecklistTypeListItem(
-                selectedType = checklist.type
+                selectedValue = checklist.type
             ), LibraryInputLargeListItem(
                 text = checklist.purpose,
-                hintText = resourceProvider.getString(R.string.library_checklist_hint_purpose),
+                hint = resourceProvider.getString(R.string.library_checklist_hint_purpose),
                 inputField = InputField.Desc
             )
         )

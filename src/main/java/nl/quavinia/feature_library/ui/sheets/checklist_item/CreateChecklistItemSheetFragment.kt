@@ -43,8 +43,8 @@ class CreateChecklistItemSheetFragment :
         with(binding) {
             adapter = CreateChecklistAdapter(
                 context = requireContext(),
-                onTextChange = { text, id -> viewModel.onTextChanged(text, id) },
-                onTypeChange = { },
+                onTextChanged = { text, id -> viewModel.onTextChanged(text, id) },
+                onTypeSelected = { },
             )
             // 16 is converted to pixels for the current display density.
             rvItems.addItemDecoration(RecyclerViewMargin(requireContext().toPx(16).toInt()))

@@ -100,14 +100,14 @@ class CreateChecklistItemViewModel(
 
         val items = listOf(
             LibraryInputListItem(
-                value = this@CreateChecklistItemViewModel.checklistItem.title,
+                text = this@CreateChecklistItemViewModel.checklistItem.title,
                 hint = this.resourceProvider.getString(R.string.library_checklist_item_hint_title),
-                field = InputField.Name
+                inputField = InputField.Name
             ),
             LibraryInputLargeListItem(
-                value = this@CreateChecklistItemViewModel.checklistItem.description,
+                text = this@CreateChecklistItemViewModel.checklistItem.description,
                 hint = this.resourceProvider.getString(R.string.library_checklist_item_hint_desc),
-                field = InputField.Desc
+                inputField = InputField.Desc
             ),
         )
 

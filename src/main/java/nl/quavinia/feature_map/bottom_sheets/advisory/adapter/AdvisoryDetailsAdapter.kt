@@ -19,17 +19,17 @@ class AdvisoryDetailsAdapter : AsyncListDifferDelegationAdapter<BaseListItem>(di
         // Starts empty so the item count is zero until a real list is assigned.
         items = emptyList()
         delegatesManager.addDelegates(
-            ViewBindingListItemDelegate(
+            ViewBindingListItemDelegate<BaseListItem, _, _>(
                 isForViewType = { it is AdvisoryDetailListItem },
-                inflate = { parent: ViewGroup ->
+                viewBindingProvider = { parent: ViewGroup ->
                     MapAdvisoryDetailListItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 },
-                viewHolder = { ViewBindingListItemDelegate.ViewHolder(it) },
-                onValidType = { item, viewHolder, _ ->
+                viewHolderProvider = { ViewBindingListItemDelegate.ViewHolder(it) },
+                onBind = { item, viewHolder, _ ->
                     with(viewHolder.viewBinding as MapAdvisoryDetailListItemBinding) {
                         // isForViewType admits only AdvisoryDetailListItem, so this cast holds for
                         // every bound item.

@@ -21,7 +21,7 @@ class TogglesAdapter(
 
         // The delegate handles only TogglesListItem, which the casts in the bind block rely on.
         delegatesManager.addDelegates(
-            ViewBindingListItemDelegate(
+            ViewBindingListItemDelegate<BaseListItem, _, _>(
                 TogglesListItem::class.java::isInstance,
                 { parent: ViewGroup ->
                     CoreSwitchListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -143,7 +143,7 @@ class WeatherAdapter(private val context: Context) :
         background.setTint(
             ContextCompat.getColor(
                 context,
-                conditionLevel.getColorRes()
+                conditionLevel.colorRes
             )
         )
     }

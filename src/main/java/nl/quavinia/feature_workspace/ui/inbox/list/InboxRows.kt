@@ -66,12 +66,12 @@ fun InboxRow(
             ) {
                 Text(
                     text = data.title,
-                    style = TextStyles.sub1,
+                    style = TextStyles.sub1(),
                 )
 
                 Text(
                     text = data.desc,
-                    style = TextStyles.body2,
+                    style = TextStyles.body2(),
                 )
             }
         }
@@ -156,7 +156,7 @@ fun ShimmerInboxRow(modifier: Modifier = Modifier) {
                             Brushes.shimmerBrush(),
                             Shapes.shimmerBox
                         ),
-                    style = TextStyles.sub1,
+                    style = TextStyles.sub1(),
                 )
 
                 Spacer(
@@ -172,7 +172,7 @@ fun ShimmerInboxRow(modifier: Modifier = Modifier) {
                             Brushes.shimmerBrush(),
                             Shapes.shimmerBox
                         ),
-                    style = TextStyles.body2,
+                    style = TextStyles.body2(),
                 )
             }
         }

@@ -16,7 +16,7 @@ fun mockProfileList(
         SearchIconListItem(
             resourceProvider.getString(R.string.workspace_changeProfile),
             R.drawable.workspace_ic_change_profile,
-            action = ProfileAction.EditProfile
+            item = ProfileAction.EditProfile
         )
     )
 
@@ -24,7 +24,7 @@ fun mockProfileList(
         SearchIconListItem(
             resourceProvider.getString(R.string.workspace_settings_title),
             R.drawable.workspace_ic_settings,
-            action = ProfileAction.Settings
+            item = ProfileAction.Settings
         )
     )
 
@@ -32,7 +32,7 @@ fun mockProfileList(
         SearchIconListItem(
             resourceProvider.getString(R.string.workspace_changePassword),
             R.drawable.workspace_ic_change_password,
-            action = ProfileAction.ChangePassword
+            item = ProfileAction.ChangePassword
         )
     )
 
@@ -40,7 +40,7 @@ fun mockProfileList(
         SearchIconListItem(
             resourceProvider.getString(R.string.workspace_changeEmail),
             R.drawable.workspace_ic_change_email,
-            action = ProfileAction.ChangeEmail
+            item = ProfileAction.ChangeEmail
         )
     )
 
@@ -48,7 +48,7 @@ fun mockProfileList(
         SearchIconListItem(
             resourceProvider.getString(R.string.workspace_info),
             R.drawable.ic_workspace_info,
-            action = ProfileAction.Info
+            item = ProfileAction.Info
         )
     )
 
@@ -56,7 +56,7 @@ fun mockProfileList(
         SearchIconListItem(
             resourceProvider.getString(R.string.workspace_deactivate),
             R.drawable.workspace_ic_deactivate,
-            action = ProfileAction.Deactivate
+            item = ProfileAction.Deactivate
         )
     )
 
@@ -65,7 +65,7 @@ fun mockProfileList(
         SearchIconListItem(
             resourceProvider.getString(R.string.workspace_logout),
             R.drawable.workspace_ic_logout,
-            action = ProfileAction.LogOut
+            item = ProfileAction.LogOut
         )
     )
 }

@@ -51,7 +51,7 @@ class ChangeEmailViewModel(
         viewModelScope.launch {
             // This check comes before validation, so with no user id only the toast shows and no
             // field errors appear.
-            val userId = userService.currentUser.id
+            val userId = userService.currentUser.value?.id
             if (userId.isNullOrEmpty()) {
                 _uiEvents.emit(
                     UIEvent.Message(R.string.workspace_change_password_user_error)

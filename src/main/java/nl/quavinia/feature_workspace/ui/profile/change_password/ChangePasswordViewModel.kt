@@ -52,7 +52,7 @@ class ChangePasswordViewModel(
             // validated ones.
             val uiState = _uiState.value
             if (!validate()) return@launch
-            val response = userService.changePassword(userId = userId, oldPassword = uiState.oldPassword, newPassword = uiState.newPassword)
+            val response = userService.changePassword(id = userId, oldPassword = uiState.oldPassword, newPassword = uiState.newPassword)
             if (response.error != null) {
                 val error = ResponseCodeUtils.toError(response)
                 _uiEvents.emit(UIEvent.Message(error))
@@ -75,8 +75,8 @@ class ChangePasswordViewModel(
         // Copied so the current state object is never mutated; one assignment publishes all three
         // errors together.
         val uiState = _uiState.value.copy()
-        uiState.oldError = if (checkPasswordLength(uiState.oldPassword)) null else R.string.workspace_change_password_error_old
-        uiState.newError = if (checkPasswordLength(uiState.newPassword)) null else R.string.workspace_change_password_error_new
+        uiState.oldError = if (uiState.oldPassword.checkPasswordLength()) null else R.string.workspace_change_password_error_old
+        uiState.newError = if (uiState.newPassword.checkPasswordLength()) null else R.string.workspace_change_password_error_new
         uiState.confirmError = if (uiState.newPassword != uiState.confirmPassword) R.string.workspace_change_password_error_confirm else null
         _uiState.value = uiState
         return uiState.oldError == null && uiState.newError == null && uiState.confirmError == null

@@ -18,7 +18,7 @@ internal class SubscriptionAdapter : AsyncListDifferDelegationAdapter<BaseListIt
         // has nothing to render it.
         delegatesManager.addDelegates(
             viewBindingItemDelegate<SubscriptionFeatureListItem, CoreSubscriptionFeatureListItemBinding>(
-                { inflater, parent ->
+                { inflater, parent, _ ->
                     CoreSubscriptionFeatureListItemBinding.inflate(inflater, parent, false)
                 }
             ) { listItem ->

@@ -1,6 +1,5 @@
 package nl.quavinia.core.ui_defaults.common.document.adapter
 
-import android.view.LayoutInflater
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import nl.quavinia.core.adapterdelegates.BaseListItem
@@ -22,15 +21,9 @@ class PdfAdapter : AsyncListDifferDelegationAdapter<BaseListItem>(diffCallback) 
         delegatesManager
             .addDelegates(
                 viewBindingItemDelegate<PdfPageItem, FlightplanPdfPageListItemBinding>(
-                    { parent ->
-                        FlightplanPdfPageListItemBinding.inflate(
-                            LayoutInflater.from(parent.context),
-                            parent,
-                            false
-                        )
-                    }
-                ) { item, holder, _ ->
-                    val binding = holder.viewBinding as FlightplanPdfPageListItemBinding
+                    FlightplanPdfPageListItemBinding::inflate
+                ) { item ->
+                    val binding = this
                     // Safe cast: this delegate is registered only for PdfPageItem.
                     val page = item as PdfPageItem
                     binding.root.setImageBitmap(page.bitmap)

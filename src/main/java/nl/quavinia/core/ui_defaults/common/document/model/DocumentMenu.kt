@@ -22,26 +22,26 @@ enum class DocumentMenu {
             return buildList {
                 add(
                     element = SearchIconListItem(
-                        text = resourceProvider.getString(R.string.core_documents_menuItem_edit),
-                        drawableRes = R.drawable.core_ic_edit,
-                        data = DocumentMenu.EDIT
+                        title = resourceProvider.getString(R.string.core_documents_menuItem_edit),
+                        iconPlaceholderRes = R.drawable.core_ic_edit,
+                        item = DocumentMenu.EDIT
                     )
                 )
                 if (isWithPickImage) {
                     add(
                         element = SearchIconListItem(
-                            text = resourceProvider.getString(R.string.core_documents_menuItem_pickFile),
-                            drawableRes = R.drawable.core_ic_library_filled,
-                            data = DocumentMenu.PICK_FILE
+                            title = resourceProvider.getString(R.string.core_documents_menuItem_pickFile),
+                            iconPlaceholderRes = R.drawable.core_ic_library_filled,
+                            item = DocumentMenu.PICK_FILE
                         )
                     )
                 }
                 if (isWithRemove) {
                     add(
                         element = SearchIconListItem(
-                            text = resourceProvider.getString(R.string.core_documents_menuItem_delete),
-                            drawableRes = R.drawable.core_ic_delete,
-                            data = DocumentMenu.DELETE
+                            title = resourceProvider.getString(R.string.core_documents_menuItem_delete),
+                            iconPlaceholderRes = R.drawable.core_ic_delete,
+                            item = DocumentMenu.DELETE
                         )
                     )
                 }

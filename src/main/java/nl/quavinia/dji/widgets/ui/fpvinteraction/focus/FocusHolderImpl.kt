@@ -46,8 +46,8 @@ class FocusHolderImpl(
      */
     override fun startFocus(width: Int, height: Int) {
         cameraManager.focusAtPoint(
-            width / focusWidgetState.value.x,
-            height / focusWidgetState.value.y
+            (width / focusWidgetState.value.x).toDouble(),
+            (height / focusWidgetState.value.y).toDouble()
         )
     }
 

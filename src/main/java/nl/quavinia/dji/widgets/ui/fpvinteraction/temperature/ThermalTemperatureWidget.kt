@@ -103,7 +103,7 @@ class ThermalTemperatureWidget @JvmOverloads constructor(
         parentDims = width to height
     }
 
-    fun getPointerWidth(): Int = binding.ivPointer.width
+    val pointerWidth: Int get() = binding.ivPointer.width
 
-    fun getWidgetHeight(): Int = binding.root.height
+    val widgetHeight: Int get() = binding.root.height
 }

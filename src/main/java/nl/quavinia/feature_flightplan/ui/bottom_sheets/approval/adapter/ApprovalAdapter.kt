@@ -28,15 +28,15 @@ class ApprovalAdapter : AsyncListDifferDelegationAdapter<BaseListItem>(diffCallb
         delegatesManager.addDelegates(
             ViewBindingListItemDelegate(
                 isForViewType = { it is ApprovalReasonListItem },
-                create = { parent ->
+                viewBindingProvider = { parent ->
                     FlightplanApprovalReasonListItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 },
-                createHolder = { ViewBindingListItemDelegate.ViewHolder(it) },
-                bind = { item, holder, _ ->
+                viewHolderProvider = { ViewBindingListItemDelegate.ViewHolder(it) },
+                onBind = { item: BaseListItem, holder, _ ->
                     with(holder.viewBinding as FlightplanApprovalReasonListItemBinding) {
                         // The reason is set as plain text, unlike the titles, which go through the
                         // setText overloads.
@@ -47,28 +47,28 @@ class ApprovalAdapter : AsyncListDifferDelegationAdapter<BaseListItem>(diffCallb
 
             ViewBindingListItemDelegate(
                 isForViewType = { it is ApprovalSpacerListItem },
-                create = { parent ->
+                viewBindingProvider = { parent ->
                     FlightplanApprovalSpacerListItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 },
-                createHolder = { ViewBindingListItemDelegate.ViewHolder(it) },
-                bind = { _, holder, _ -> }
+                viewHolderProvider = { ViewBindingListItemDelegate.ViewHolder(it) },
+                onBind = { _: BaseListItem, _, _ -> }
             ),
 
             ViewBindingListItemDelegate(
                 isForViewType = { it is ApprovalStatusListItem },
-                create = { parent ->
+                viewBindingProvider = { parent ->
                     CoreStatusListItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 },
-                createHolder = { ViewBindingListItemDelegate.ViewHolder(it) },
-                bind = { item, holder, _ ->
+                viewHolderProvider = { ViewBindingListItemDelegate.ViewHolder(it) },
+                onBind = { item: BaseListItem, holder, _ ->
                     with(holder.viewBinding as CoreStatusListItemBinding) {
                         tvTitle.setText((item as ApprovalStatusListItem).title)
                         // item is smart-cast by the cast on the line above.
@@ -83,15 +83,15 @@ class ApprovalAdapter : AsyncListDifferDelegationAdapter<BaseListItem>(diffCallb
 
             ViewBindingListItemDelegate(
                 isForViewType = { it is ApprovalValueListItem },
-                create = { parent ->
+                viewBindingProvider = { parent ->
                     FlightplanApprovalValueListItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 },
-                createHolder = { ViewBindingListItemDelegate.ViewHolder(it) },
-                bind = { item, holder, _ ->
+                viewHolderProvider = { ViewBindingListItemDelegate.ViewHolder(it) },
+                onBind = { item: BaseListItem, holder, _ ->
                     with(holder.viewBinding as FlightplanApprovalValueListItemBinding) {
                         // The cast stands alone so Kotlin smart-casts item for the next two lines;
                         // its isForViewType check already matched this type.

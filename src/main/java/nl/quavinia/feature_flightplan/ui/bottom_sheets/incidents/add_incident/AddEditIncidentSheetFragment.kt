@@ -57,7 +57,7 @@ internal class AddEditIncidentSheetFragment :
      * that opens the document screen.
      */
     private val docsAdapter = SearchAdapter<QuaviniaDocument>(
-        onItemClick = { viewModel.onViewDocument(it) },
+        onItemClickListener = { viewModel.onViewDocument(it) },
     )
 
     /**
@@ -73,8 +73,8 @@ internal class AddEditIncidentSheetFragment :
     override val classTag: String = "AddIncidentSheet"
 
     override fun initViews() {
-        setBehavior(BottomSheetBehavior.from(binding.clContent))
-        setBgMask(binding.vBgMask)
+        behavior = BottomSheetBehavior.from(binding.clContent)
+        bgMask = binding.vBgMask
         super.initViews()
         // The view model must be set up before the chip groups and text fields are wired, because
         // their listeners write into the incident it holds.
@@ -198,11 +198,11 @@ internal class AddEditIncidentSheetFragment :
      * this sheet, and the back stack entry lets Back return to the form. Its add, update and
      * delete results go straight to the view model.
      */
-    private fun openDocumentFragment(document: QuaviniaDocument, ownerId: String) {
+    private fun openDocumentFragment(document: QuaviniaDocument?, ownerId: String?) {
         val fragment = DocumentFragment.newInstance(
-            onAdd = viewModel::onDocumentAdded,
-            onUpdate = viewModel::onDocumentUpdated,
-            onDelete = viewModel::onDocumentDeleted,
+            onDocumentSaved = viewModel::onDocumentAdded,
+            onDocumentUpdated = viewModel::onDocumentUpdated,
+            onDocumentDeleted = viewModel::onDocumentDeleted,
         )
         fragment.arguments = bundleOf(
             "document" to document,
@@ -212,10 +212,10 @@ internal class AddEditIncidentSheetFragment :
         // back fade.
         childFragmentManager.beginTransaction()
             .setCustomAnimations(
-                CoreR.anim.fade_in,
-                CoreR.anim.fade_out,
-                CoreR.anim.fade_in,
-                CoreR.anim.fade_out
+                nl.quavinia.R.anim.fade_in,
+                nl.quavinia.R.anim.fade_out,
+                nl.quavinia.R.anim.fade_in,
+                nl.quavinia.R.anim.fade_out
             )
             .replace(
                 R.id.sheetContainer,

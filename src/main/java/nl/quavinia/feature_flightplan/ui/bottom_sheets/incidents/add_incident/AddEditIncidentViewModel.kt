@@ -99,10 +99,10 @@ class AddEditIncidentViewModel(
     private fun buildDocumentItems(documents: List<QuaviniaDocument>): List<SearchIconListItem<QuaviniaDocument>> {
         return documents.map { doc ->
             SearchIconListItem(
-                text = doc.name,
-                icon = FlightPlanR.mipmap.ic_document_placeholder,
+                title = doc.name,
+                iconPlaceholderRes = FlightPlanR.mipmap.ic_document_placeholder,
                 item = doc,
-                subText = doc.url
+                iconSrc = doc.url
             )
         }
     }
@@ -145,8 +145,8 @@ class AddEditIncidentViewModel(
         docsToUpload.filterIsInstance<LocalDocument>().forEach { doc ->
             documentRepository.createDocument(
                 document = QuaviniaDocument(name = doc.name),
-                incidentOwnerId = ownerId,
-                uriFileUploadOptions = doc.uploadOptions
+                owner = ownerId,
+                fileUploadOptions = doc.uploadOptions
             )
         }
     }
@@ -155,11 +155,11 @@ class AddEditIncidentViewModel(
         return viewModelScope.async {
             val response = incidentRepository.createIncident(
                 incident = incident.copy(
-                    reportingProfile = QuaviniaProfile(id = userService.currentUser.id),
-                    createdAt = DateTime.now().millis,
+                    reporter = QuaviniaProfile(id = userService.getCurrentUser().id),
+                    reportedAt = DateTime.now().millis,
                     location = _uiState.value.incidentLocation
                 ),
-                incidentParentId = incidentParentId
+                ownerId = incidentParentId ?: ""
             )
             if (!response.isSuccess) {
                 _uiEvents.emit(
@@ -398,7 +398,7 @@ class AddEditIncidentViewModel(
         }
     }
 
-    fun setIncidentField(text: String, field: AddEditIncidentFields) {
+    internal fun setIncidentField(text: String, field: AddEditIncidentFields) {
         _uiState.update { state ->
             val nextIncident: QuaviniaIncident? = when (field) {
                 AddEditIncidentFields.Title -> {
@@ -417,13 +417,13 @@ class AddEditIncidentViewModel(
                     // valueOf throws IllegalArgumentException if text is not an exact constant
                     // name. The same applies to Type and FlightPhase.
                     state.incident?.copy(
-                        incidentStatus = QuaviniaIncidentStatus.valueOf(text)
+                        status = QuaviniaIncidentStatus.valueOf(text)
                     )
                 }
 
                 AddEditIncidentFields.Investigator -> {
                     state.incident?.copy(
-                        investigators = text
+                        investigator = text
                     )
                 }
 
@@ -435,7 +435,7 @@ class AddEditIncidentViewModel(
 
                 AddEditIncidentFields.FlightPhase -> {
                     state.incident?.copy(
-                        incidentFlightPhase = QuaviniaIncidentFlightPhase.valueOf(text)
+                        flightPhase = QuaviniaIncidentFlightPhase.valueOf(text)
                     )
                 }
 
@@ -454,7 +454,7 @@ class AddEditIncidentViewModel(
                 AddEditIncidentFields.HazardPrevCausedAccident -> {
                     // toBooleanStrict accepts only "true" or "false" and throws on any other text.
                     state.incident?.copy(
-                        hazardPreviouslyCausedAccident = text.toBooleanStrict()
+                        hazardPreviousCausedAccident = text.toBooleanStrict()
                     )
                 }
             }
@@ -486,7 +486,7 @@ class AddEditIncidentViewModel(
                 if (docItemToUpdateIndex != -1) {
                     nextItems[docItemToUpdateIndex] =
                         nextItems[docItemToUpdateIndex].copy(
-                            text = doc.name,
+                            title = doc.name,
                             item = doc
                         )
                 }

@@ -13,5 +13,5 @@ data class UIState(
     val incident: QuaviniaIncident? = null,
     val incidentLocation: QuaviniaLocation? = null,
     val documentItems: List<SearchIconListItem<QuaviniaDocument>> = listOf(),
-    val errors: Map<String, Int> = emptyMap()
+    val errors: Map<String, Int?> = emptyMap()
 )

@@ -38,8 +38,8 @@ class AddEditIncidentFollowUpFragment : BaseSheetFragment(R.layout.incident_shee
     private var initOnFollowUpSave: () -> Unit = {}
 
     override fun initViews() {
-        setBehavior(BottomSheetBehavior.from(vb.clContent))
-        setBgMask(vb.vBgMask)
+        behavior = BottomSheetBehavior.from(vb.clContent)
+        bgMask = vb.vBgMask
         super.initViews()
 
         // The view model is initialised only when newInstance supplied an incident id. A null
@@ -91,13 +91,13 @@ class AddEditIncidentFollowUpFragment : BaseSheetFragment(R.layout.incident_shee
         // the class name, so going back returns to the follow-up form.
         childFragmentManager.beginTransaction()
             .setCustomAnimations(
-                nl.quavinia.core.R.anim.fade_in,
-                nl.quavinia.core.R.anim.fade_out,
-                nl.quavinia.core.R.anim.fade_in,
-                nl.quavinia.core.R.anim.fade_out
+                nl.quavinia.R.anim.fade_in,
+                nl.quavinia.R.anim.fade_out,
+                nl.quavinia.R.anim.fade_in,
+                nl.quavinia.R.anim.fade_out
             )
             .replace(R.id.sheetContainer, DocumentFragment.newInstance(
-                onDocumentAdded = viewModel::onDocumentAdded,
+                onDocumentSaved = viewModel::onDocumentAdded,
                 onDocumentUpdated = viewModel::onDocumentUpdated,
                 onDocumentDeleted = viewModel::onDocumentDeleted
             ).apply {

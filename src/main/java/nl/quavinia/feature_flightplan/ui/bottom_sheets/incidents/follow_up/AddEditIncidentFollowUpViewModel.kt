@@ -57,15 +57,15 @@ class AddEditIncidentFollowUpViewModel(
         _uiState.value = AddEditIncidentFollowUpUIState(
             incidentId = incidentId,
             followUp = (followUp ?: QuaviniaIncidentFollowUp(
-                createdByUser = QuaviniaProfile(id = userService.currentUser.id),
-                createdAt = Instant.now().millis
+                reporter = QuaviniaProfile(id = userService.getCurrentUser().id),
+                reportedAt = Instant.now().millis
             )),
             documentItems = followUp?.documents?.map { item ->
                 SearchIconListItem(
                     title = item.name,
-                    iconId = R.mipmap.ic_document_placeholder,
+                    iconPlaceholderRes = R.mipmap.ic_document_placeholder,
                     item = item,
-                    url = item.url
+                    iconSrc = item.url
                 )
             } ?: emptyList()
         )
@@ -180,9 +180,9 @@ class AddEditIncidentFollowUpViewModel(
                 // The list is copied, which leaves the previous state's list unchanged.
                 with(it.documentItems.toMutableList()) {
                     add(
-                        SearchIconListItem(
+                        SearchIconListItem<QuaviniaDocument>(
                             title = fileName,
-                            iconId = R.mipmap.ic_document_placeholder,
+                            iconPlaceholderRes = R.mipmap.ic_document_placeholder,
                             id = UUID.randomUUID().toString(),
                             item = document,
                         ).apply {
@@ -205,8 +205,8 @@ class AddEditIncidentFollowUpViewModel(
             val document = QuaviniaDocument(name = it.name)
             documentRepository.createDocument(
                 document = document,
-                linkedId = _uiState.value.followUp?.id,
-                uploadOptions = it.uploadOptions
+                owner = _uiState.value.followUp?.id,
+                fileUploadOptions = it.uploadOptions
             )
         }
     }

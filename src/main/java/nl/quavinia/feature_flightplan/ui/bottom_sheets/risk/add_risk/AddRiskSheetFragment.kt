@@ -62,8 +62,8 @@ class AddRiskSheetFragment : BaseSheetFragment(R.layout.flightplan_sheet_add_ris
     private var riskDesc: String = ""
 
     override fun initViews() {
-        setBehavior(BottomSheetBehavior.from(binding.clContent))
-        setBgMask(binding.vBgMask)
+        behavior = BottomSheetBehavior.from(binding.clContent)
+        bgMask = binding.vBgMask
 
         super.initViews()
 

@@ -22,16 +22,16 @@ class RestoreFlightAdapter(private val onClick: (QuaviniaFlight, QuaviniaFlightS
 
         delegatesManager.addDelegates(
             ViewBindingListItemDelegate(
-                claz = RestoreFlightListItem::class.java::isInstance,
-                viewHolderBinding = { parent ->
+                isForViewType = RestoreFlightListItem::class.java::isInstance,
+                viewBindingProvider = { parent ->
                     FlightplanRestoreFlightListItemBinding.inflate(
                         LayoutInflater.from(
                             parent.context
                         ), parent, false
                     )
                 },
-                viewHolderInitialisation = { ViewBindingListItemDelegate.ViewHolder(it) },
-                onBindViewHolder = { item, holder, _ ->
+                viewHolderProvider = { ViewBindingListItemDelegate.ViewHolder(it) },
+                onBind = { item: BaseListItem, holder, _ ->
                     val binding = (holder.viewBinding as FlightplanRestoreFlightListItemBinding)
                     val flightItem = item as RestoreFlightListItem
 

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class IncidentDocumentsTabFragment : BaseFragment() {
 
-    override fun getLayoutRes() = R.layout.flightplan_incidents_documents_tab
+    override val layoutRes = R.layout.flightplan_incidents_documents_tab
 
     /**
      * Scoped to the host activity, so this view model instance is shared with other fragments of

@@ -25,7 +25,7 @@ class IncidentInfoTabFragment : BaseFragment() {
      * Created once per fragment instance, so it can outlive the view and is reattached on each
      * initViews.
      */
-    val adapter: IncidentInfoAdapter = IncidentInfoAdapter()
+    internal val adapter: IncidentInfoAdapter = IncidentInfoAdapter()
 
     override fun initViews() {
         super.initViews()

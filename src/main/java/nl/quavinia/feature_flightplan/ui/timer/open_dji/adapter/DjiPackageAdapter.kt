@@ -32,7 +32,7 @@ class DjiPackageAdapter(private val onItemClickListener: (djiPackage: DjiPackage
                 DjiPackageListItem::class.java::isInstance,
                 { parent -> CoreIconListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
                 { binding -> ViewBindingListItemDelegate.ViewHolder(binding) },
-                { item, holder, _ ->
+                { item: BaseListItem, holder, _ ->
                     val holderItem = item as DjiPackageListItem
                     with(holder.viewBinding as CoreIconListItemBinding) {
                         tvTitle.text = holderItem.title

@@ -24,17 +24,17 @@ internal class DetailsAdapter(
         // Starts from an empty list, so the first real setItems call is diffed against no rows.
         setItems(emptyList())
         delegatesManager.addDelegates(
-            ViewBindingListItemDelegate(
+            ViewBindingListItemDelegate<BaseListItem, LibraryDetailsListItemBinding, ViewBindingListItemDelegate.ViewHolder<LibraryDetailsListItemBinding>>(
                 isForViewType = { it is DetailsListItem },
-                inflate = { parent: ViewGroup ->
+                viewBindingProvider = { parent: ViewGroup ->
                     LibraryDetailsListItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 },
-                holderFactory = ViewBindingListItemDelegate::ViewHolder,
-                bindHolder = { item, holder, _ ->
+                viewHolderProvider = { ViewBindingListItemDelegate.ViewHolder(it) },
+                onBind = { item, holder, _ ->
                     with(holder.viewBinding as LibraryDetailsListItemBinding) {
                         // This cast relies on isForViewType above having matched DetailsListItem.
                         // Any other item type here throws ClassCastException.
@@ -44,17 +44,17 @@ internal class DetailsAdapter(
                     }
                 }
             ),
-            ViewBindingListItemDelegate(
+            ViewBindingListItemDelegate<BaseListItem, LibraryDetailsStatusListItemBinding, ViewBindingListItemDelegate.ViewHolder<LibraryDetailsStatusListItemBinding>>(
                 isForViewType = { it is DetailsStatusListItem },
-                inflate = { parent: ViewGroup ->
+                viewBindingProvider = { parent: ViewGroup ->
                     LibraryDetailsStatusListItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 },
-                holderFactory = ViewBindingListItemDelegate::ViewHolder,
-                bindHolder = { item, holder, _ ->
+                viewHolderProvider = { ViewBindingListItemDelegate.ViewHolder(it) },
+                onBind = { item, holder, _ ->
                     with(holder.viewBinding as LibraryDetailsStatusListItemBinding) {
                         item as DetailsStatusListItem
                         tvTitle.text = item.title

@@ -17,7 +17,7 @@ abstract class DetailsMapper<T : LibraryEntity>(
      * Null and empty strings both become the core_na string. Any other value is returned
      * unchanged.
      */
-    protected fun String?.formatItemValue(): String =
-        this?.ifEmpty { resourceProvider.getString(R.string.core_na) }
+    protected fun formatItemValue(value: String?): String =
+        value?.ifEmpty { resourceProvider.getString(R.string.core_na) }
             ?: resourceProvider.getString(R.string.core_na)
 }

@@ -1,6 +1,7 @@
 package nl.quavinia.feature_library.ui.base.update.adapter
 
 import android.text.Editable
+import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.DiffUtil
@@ -24,7 +25,7 @@ class UpdateAdapter(
         items = listOf()
 
         delegatesManager.addDelegates(
-            ViewBindingListItemDelegate<UpdateListItem, LibraryUpdateListItemBinding>(
+            ViewBindingListItemDelegate<UpdateListItem, LibraryUpdateListItemBinding, ViewBindingListItemDelegate.ViewHolder<LibraryUpdateListItemBinding>>(
                 UpdateListItem::class.java::isInstance,
                 { parent ->
                     LibraryUpdateListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -49,6 +50,7 @@ class UpdateAdapter(
                         })
                         etInput.inputType = updateItem.inputType
                         etInput.imeOptions = updateItem.imeAction
+                        etInput.filters = updateItem.maxLength?.let { arrayOf(InputFilter.LengthFilter(it)) } ?: arrayOf()
                         layout.showError(updateItem.error)
                     }
                 }

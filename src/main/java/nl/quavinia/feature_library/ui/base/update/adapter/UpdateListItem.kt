@@ -15,5 +15,6 @@ data class UpdateListItem(
     val error: String? = null,
     val inputType: Int = InputType.TYPE_CLASS_TEXT,
     val imeAction: Int = EditorInfo.IME_ACTION_NEXT,
+    val maxLength: Int? = null,
     override val id: String = hint
 ) : BaseListItem

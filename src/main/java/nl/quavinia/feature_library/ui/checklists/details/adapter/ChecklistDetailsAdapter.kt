@@ -25,11 +25,11 @@ class ChecklistDetailsAdapter(
 
         delegatesManager.addDelegates(
             viewBindingItemDelegate<ChecklistItemListItem, CoreDescListItemBinding>(
-                { parent: ViewGroup ->
+                { _, parent: ViewGroup, _ ->
                     CoreDescListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 }
-            ) { item, holder, _ ->
-                with(holder.viewBinding) {
+            ) { item ->
+                with(this) {
 
                     tvTitle.text = item.title
                     tvDesc.text = item.desc

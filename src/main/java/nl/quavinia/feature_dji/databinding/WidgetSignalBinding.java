@@ -1,0 +1,94 @@
+package nl.quavinia.feature_dji.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import nl.quavinia.feature_dji.R;
+
+/**
+ * Binds R.layout.widget_signal: an icon, a signal level indicator and a count.
+ */
+public final class WidgetSignalBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final ImageView ivIndicator;
+
+  @NonNull
+  public final TextView tvCount;
+
+  private WidgetSignalBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
+      @NonNull ImageView ivIndicator, @NonNull TextView tvCount) {
+    this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.ivIndicator = ivIndicator;
+    this.tvCount = tvCount;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetSignalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetSignalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so parent only contributes layout params. Attachment is done
+    // explicitly below.
+    View root = inflater.inflate(R.layout.widget_signal, parent, false);
+    // A null parent with attachToParent true throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetSignalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivIcon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ivIndicator;
+      ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (ivIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCount;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new WidgetSignalBinding((ConstraintLayout) rootView, ivIcon, ivIndicator, tvCount);
+    }
+    // id still holds the lookup that failed, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Mapbox Maps SDK v9 map renderer: com.mapbox.mapboxsdk.camera.CameraUpdate.
+package com.mapbox.mapboxsdk.camera;
+
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+
+public interface CameraUpdate {
+
+    CameraPosition getCameraPosition(MapboxMap mapboxMap);
+}

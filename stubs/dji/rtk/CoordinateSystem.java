@@ -1,0 +1,6 @@
+// Stand-in for the drone SDK: coordinate systems of network RTK.
+package dji.rtk;
+
+public enum CoordinateSystem {
+    WGS84
+}

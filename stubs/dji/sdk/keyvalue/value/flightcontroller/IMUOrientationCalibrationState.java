@@ -1,0 +1,5 @@
+// Stand-in for the drone SDK: IMU orientation calibration states.
+package dji.sdk.keyvalue.value.flightcontroller;
+
+public enum IMUOrientationCalibrationState {
+}
