@@ -124,7 +124,7 @@ public class StickyHeadersLinearLayoutManager<T extends RecyclerView.Adapter & S
         int firstPosition = first == null ? RecyclerView.NO_POSITION : getPosition(first);
         int headerPosition = firstPosition == RecyclerView.NO_POSITION
                 ? RecyclerView.NO_POSITION : headerAtOrAbove(firstPosition);
-        boolean headerShownInList = headerPosition == firstPosition && first.getTop() >= getPaddingTop();
+        boolean headerShownInList = first != null && headerPosition == firstPosition && first.getTop() >= getPaddingTop();
         if (headerPosition == RecyclerView.NO_POSITION || headerShownInList) {
             removeStickyHeader(recycler);
             return;

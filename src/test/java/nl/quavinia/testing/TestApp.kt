@@ -1,0 +1,146 @@
+package nl.quavinia.testing
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.runBlocking
+import nl.quavinia.R
+import nl.quavinia.data.models.user.QuaviniaUserState
+import nl.quavinia.data.services.user.UserService
+import nl.quavinia.launch.AppLauncher
+import nl.quavinia.ui.DefaultActivity
+import nl.quavinia.ui.auth.AuthActivity
+import org.junit.After
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+import java.time.Duration
+
+/**
+ * Base of the job tests: each test gets the manifest's application (which starts Koin), the host's network and the
+ * stand-in REST server; Koin is stopped after it, as the next test starts the application again.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val app: Application by lazy { TestApp.host() }
+
+    @After
+    fun stopApp() = stopKoin()
+}
+
+/** Starts and drives the app as a user reaches its screens. */
+object TestApp {
+    const val PASSWORD = "Pilot-pass-1"
+
+    /** The host's part: the REST stand-in runs on this machine and the network is up. */
+    fun host(): Application {
+        ApiServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        AppLauncher.connectNetwork(app)
+        return app
+    }
+
+    /** A new address per call: the in-process backend keeps its users for the whole test run. */
+    fun newEmail(): String = "pilot${System.nanoTime()}@example.com"
+
+    inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
+
+    /** Registers and signs in through the app's own UserService, as the sign-in screens do. */
+    fun signIn(email: String = newEmail()): QuaviniaUserState = runBlocking {
+        val users = koin<UserService>()
+        users.register(email, PASSWORD)
+        users.login(email, PASSWORD).data!!
+    }.also { idle() }
+
+    /** The launcher activity, created and shown. */
+    fun launchAuth(): AuthActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: Intent(app, AuthActivity::class.java)
+        return Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /** The main screen, opened as the sign-in screens open it for a signed-in user. */
+    fun launchMain(): DefaultActivity = Robolectric.buildActivity(DefaultActivity::class.java).setup().get().also { idle() }
+
+    /** Lets the app's background calls answer and the main thread (views, Compose frames) catch up. */
+    fun idle(rounds: Int = 10) = repeat(rounds) {
+        Thread.sleep(30)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    fun navController(activity: FragmentActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+
+    /** The fragment the navigation host shows now. */
+    fun currentFragment(activity: FragmentActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** Every text on screen: views' texts and Compose texts, in tree order. */
+    fun texts(activity: FragmentActivity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is android.widget.TextView && v.text.isNotEmpty()) out += v.text.toString()
+            if (v is RootForTest) nodes(v).forEach { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+                n.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Clicks the Compose element that shows [text] (or is described by it). */
+    fun click(activity: FragmentActivity, text: String) {
+        val node = composeNodes(activity).first { n -> labels(n).any { it == text } && n.config.contains(SemanticsActions.OnClick) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [value] into the Compose text field labelled or hinted [label]. */
+    fun type(activity: FragmentActivity, label: String, value: String) {
+        val node = composeNodes(activity).first { n -> labels(n).any { it == label } && n.config.contains(SemanticsActions.SetText) }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    private fun labels(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    private fun composeNodes(activity: FragmentActivity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(v: View) {
+            if (v is RootForTest) out += nodes(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    private fun nodes(root: RootForTest): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach { walk(it) } }
+        walk(root.semanticsOwner.rootSemanticsNode)
+        return out
+    }
+}
