@@ -51,9 +51,12 @@ object TestApp {
 
     /** The host's part: the REST stand-in runs on this machine and the network is up. */
     fun host(): Application {
-        ApiServer.start()
+        // Another test run on this machine may hold the port: its stand-in answers the same REST calls.
+        try { ApiServer.start() } catch (_: java.net.BindException) { }
         val app = RuntimeEnvironment.getApplication()
         AppLauncher.connectNetwork(app)
+        // A device creates the manifest's providers at start, Robolectric only on first use: Picasso's gives it its context.
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.com.squareup.picasso")?.close()
         return app
     }
 
@@ -109,6 +112,20 @@ object TestApp {
         return out
     }
 
+    /** Clicks the shown view whose text is [text], or its nearest clickable parent (list rows). */
+    fun clickView(activity: FragmentActivity, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is android.widget.TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View = find(activity.window.decorView) ?: error("No view shows '$text'")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
     /** Clicks the Compose element that shows [text] (or is described by it). */
     fun click(activity: FragmentActivity, text: String) {
         val node = composeNodes(activity).first { n -> labels(n).any { it == text } && n.config.contains(SemanticsActions.OnClick) }
@@ -123,11 +140,68 @@ object TestApp {
         idle()
     }
 
+    /** Touches the middle of the Compose text [text] (for clickable texts, which offer no click action). */
+    fun touch(activity: FragmentActivity, text: String) {
+        val root = views(activity).filterIsInstance<RootForTest>().first { r -> nodes(r).any { n -> labels(n).any { it == text } } }
+        val at = nodes(root).first { n -> labels(n).any { it == text } }.boundsInRoot.center
+        val now = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            (root as View).dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + action * 50L, action, at.x, at.y, 0))
+        }
+        idle()
+    }
+
+    /** The launcher activity of a user who has seen the tour and is signed out: the login screen. */
+    fun launchLogin(): AuthActivity {
+        koin<nl.quavinia.data.services.auth.AuthSharedService>().putFirstLaunch(false)
+        return launchAuth().also { a ->
+            // The splash waits for the version check, which takes longer on the run's first call.
+            // It stays when it opens the app or shows the connection error.
+            repeat(100) {
+                val splash = currentFragment(a) as? nl.quavinia.feature_auth.ui.splash.SplashScreenFragment ?: return@also
+                if (shadowOf(a).peekNextStartedActivity() != null ||
+                    splash.view?.findViewById<View>(R.id.tvStatus)?.visibility == View.VISIBLE) return@also
+                idle(1)
+            }
+        }
+    }
+
+    /** Clicks the visible view that shows [text], or its nearest clickable parent (view screens and lists). */
+    fun tap(activity: FragmentActivity, text: String) {
+        var v: View? = views(activity).first { it is android.widget.TextView && it.text.toString() == text }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+
+    /** Types [value] into the visible text field hinted [hint] (its own hint or its TextInputLayout's). */
+    fun fill(activity: FragmentActivity, hint: String, value: String) {
+        val field = views(activity).filterIsInstance<android.widget.EditText>().first {
+            it.hint?.toString() == hint ||
+                (it.parent?.parent as? com.google.android.material.textfield.TextInputLayout)?.hint?.toString() == hint
+        }
+        field.setText(value)
+        idle()
+    }
+
+    /** The visible views of the activity's own window (dialogs in their own windows are left out). */
+    fun views(activity: FragmentActivity): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
     private fun labels(n: SemanticsNode): List<String> =
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
 
-    private fun composeNodes(activity: FragmentActivity): List<SemanticsNode> {
+    /** The Compose semantics nodes on screen, in tree order. */
+    fun composeNodes(activity: FragmentActivity): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(v: View) {
             if (v is RootForTest) out += nodes(v)

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import nl.quavinia.core.compose.bottom_sheets.BaseComposeSheetFragment
 import nl.quavinia.core.sheets.BaseSheetFragment
@@ -34,6 +35,8 @@ class DefaultViewModel : ViewModel() {
 
     fun showSheet(sheetFragment: BaseSheetFragment, container: Int? = null) {
         viewModelScope.launch {
+            // A sheet asked for while the activity starts waits for the activity's collector.
+            _uiEvents.subscriptionCount.first { it > 0 }
             _uiEvents.emit(UIEvent.OpenSheetFragment(sheetFragment, container))
         }
     }

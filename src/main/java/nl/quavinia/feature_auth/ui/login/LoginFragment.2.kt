@@ -262,6 +262,14 @@ class LoginFragment : BaseComposeFragment() {
                 onClick = { viewModel.navigateForgotPassword() },
             )
 
+            // Create account
+            ClickableText(
+                modifier = Modifier.align(Alignment.Start).padding(top = 16.dp),
+                style = TextStyles.clickable(),
+                text = AnnotatedString(stringResource(id = R.string.auth_createAccount)),
+                onClick = { viewModel.navigateRegister() },
+            )
+
             // Flexible weight spacer to maximize height usage
             Spacer(modifier = Modifier.weight(1f))
 

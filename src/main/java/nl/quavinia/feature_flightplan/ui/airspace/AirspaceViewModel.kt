@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nl.quavinia.core.utils.DateUtils
@@ -152,6 +153,8 @@ class AirspaceViewModel(
      */
     private fun emitEvent(event: AirspaceUIEvent) {
         viewModelScope.launch {
+            // init() runs before the fragment collects (from onStart), so wait for a collector.
+            _uiEvents.subscriptionCount.first { it > 0 }
             _uiEvents.emit(event)
         }
     }

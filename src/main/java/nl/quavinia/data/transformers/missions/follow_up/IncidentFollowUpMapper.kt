@@ -27,7 +27,8 @@ class IncidentFollowUpMapper(
                 avatarPath = entity.reporter?.avatar?.src,
                 email = entity.reporter?.email ?: ""
             ),
-            reportedAt = entity.createdAt
+            // createdAt arrives in seconds; reportedAt is in epoch milliseconds, as the incident's own.
+            reportedAt = entity.createdAt?.times(1000)
         )
     }
 

@@ -1,0 +1,120 @@
+package nl.quavinia.feature_library.ui.documents
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import nl.quavinia.R
+import nl.quavinia.core.ui_defaults.common.document.DocumentFragment
+import nl.quavinia.data.models.logbook.documents.QuaviniaDocument
+import nl.quavinia.data.services.logbook.DocumentRepository
+import nl.quavinia.data.utils.files.UriFileUploadOptions
+import nl.quavinia.testing.AppTest
+import nl.quavinia.testing.TestApp
+import nl.quavinia.ui.DefaultActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Documents: a picked file is named and saved, then opened, renamed and deleted from the library tab. */
+class DocumentsTest : AppTest() {
+    private lateinit var activity: DefaultActivity
+
+    private fun backend(owner: String): List<QuaviniaDocument> =
+        runBlocking { TestApp.koin<DocumentRepository>().getAll(owner).data!! }
+
+    private fun documentScreen() = TestApp.currentFragment(activity)!!.childFragmentManager
+        .findFragmentByTag(DocumentFragment::class.java.name) as DocumentFragment?
+
+    private fun rename(name: String) {
+        activity.findViewById<View>(R.id.btnMenu).performClick()
+        TestApp.idle()
+        TestApp.tap(activity, activity.getString(R.string.core_documents_menuItem_edit))
+        (TestApp.views(activity).first { it.id == R.id.etInput } as EditText).setText(name)
+        TestApp.views(activity).first { it.id == R.id.btnConfirm }.performClick()
+        TestApp.idle()
+    }
+
+    private fun openPicker(): Intent {
+        app
+        val owner = TestApp.signIn().id!!
+        activity = TestApp.launchMain()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_library
+        TestApp.idle()
+        TestApp.tap(activity, "Documents")
+        TestApp.tap(activity, activity.getString(R.string.library_add))
+        return shadowOf(activity).nextStartedActivityForResult.intent.also { this.owner = owner }
+    }
+
+    private var owner = ""
+
+    @Test
+    fun pickNameSaveOpenRenameAndDeleteADocument() {
+        val request = openPicker()
+        // the system file picker answers with an image
+        val picked = File.createTempFile("permit", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.action)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        TestApp.idle(20)
+        assertTrue(picked.name in TestApp.texts(activity))
+        assertTrue(activity.findViewById<View>(R.id.ivDocument).isShown)
+
+        rename("Permit")
+        activity.findViewById<View>(R.id.btnSave).performClick()
+        TestApp.idle(30)
+        assertEquals(null, documentScreen())
+        assertTrue("Permit" in TestApp.texts(activity))
+        val stored = backend(owner).single()
+        assertEquals("Permit", stored.name)
+        assertEquals(64L, File(Uri.parse(stored.url).path!!).length())
+
+        TestApp.tap(activity, "Permit")
+        assertTrue(documentScreen() != null)
+        assertFalse(activity.findViewById<View>(R.id.btnSave).isShown)
+        rename("Permit 2026")
+        activity.findViewById<View>(R.id.btnSave).performClick()
+        TestApp.idle(30)
+        assertEquals(listOf("Permit 2026"), backend(owner).map { it.name })
+        assertTrue("Permit 2026" in TestApp.texts(activity))
+
+        TestApp.tap(activity, "Permit 2026")
+        activity.findViewById<View>(R.id.btnMenu).performClick()
+        TestApp.idle()
+        TestApp.tap(activity, activity.getString(R.string.core_documents_menuItem_delete))
+        TestApp.views(activity).first { it.id == R.id.btnConfirm }.performClick()
+        TestApp.idle(40)
+        assertEquals(null, documentScreen())
+        assertEquals(emptyList<QuaviniaDocument>(), backend(owner))
+        assertTrue("Permit 2026" !in TestApp.texts(activity))
+    }
+
+    @Test
+    fun aCancelledPickOrAFailedRenameStoresNothing() {
+        val request = openPicker()
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null)
+        TestApp.idle(20)
+        assertEquals(null, documentScreen())
+        assertEquals(emptyList<QuaviniaDocument>(), backend(owner))
+
+        // a document removed elsewhere can't be renamed: the screen says so and stays
+        val repository = TestApp.koin<DocumentRepository>()
+        val file = UriFileUploadOptions(app.contentResolver, Uri.fromFile(File.createTempFile("gone", ".png")), "parent=$owner")
+        val id = runBlocking { repository.createDocument(QuaviniaDocument(name = "Gone"), owner, file).data!!.id!! }
+        TestApp.idle(20)
+        TestApp.tap(activity, "Gone")
+        runBlocking { repository.delete(id) }
+        rename("Renamed")
+        activity.findViewById<View>(R.id.btnSave).performClick()
+        TestApp.idle(30)
+        assertEquals(activity.getString(R.string.documents_error_could_not_save), ShadowToast.getTextOfLatestToast())
+        assertTrue(documentScreen() != null)
+        assertEquals(emptyList<QuaviniaDocument>(), backend(owner))
+    }
+}

@@ -1,0 +1,29 @@
+package nl.quavinia.feature_workspace.ui.profile
+
+import nl.quavinia.data.services.user.UserService
+import nl.quavinia.feature_workspace.WorkspaceScreens
+import nl.quavinia.testing.AppTest
+import nl.quavinia.testing.TestApp
+import nl.quavinia.ui.auth.AuthActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A tall screen, so the whole list (log out is last) is laid out. */
+@Config(qualifiers = "h1000dp")
+class ProfileTest : AppTest() {
+    /** Logging out drops the user, and the main screen sends the app back to sign-in. */
+    @Test
+    fun logOutReturnsToSignIn() {
+        app
+        val activity = WorkspaceScreens.openProfile()
+        TestApp.click(activity, "Log out")
+        TestApp.idle()
+        assertNull(TestApp.koin<UserService>().currentUser.value)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(AuthActivity::class.java.name, next.component!!.className)
+        assertEquals("login", next.getStringExtra("requestScreen"))
+    }
+}
