@@ -1,4 +1,5 @@
 // Stand-in for the app's REST server (VersionApi and WaypointsGeneratorApi at string data_apiBaseUrl): a small HTTP server on the loopback address.
+// It also serves the organisations' single sign-on page (/sso), standing in for their sign-in service.
 package server
 
 import com.google.gson.Gson
@@ -28,6 +29,9 @@ private val VERSIONS = mapOf(
 
 private const val KMZ_PATH = "/dji-cloud-api/utils/kmz-converter"
 
+/** Files stored in the backend, by id (and an extension): the backend gives each file this address as its src. */
+private const val FILES_PATH = "/files/"
+
 /** Speed in m/s for waypoints that set none. */
 private const val DEFAULT_SPEED = 5.0
 
@@ -35,7 +39,7 @@ private const val DEFAULT_SPEED = 5.0
 private class HttpError(val code: Int, message: String) : Exception(message)
 
 /**
- * Answers the version checks and turns a stored flight's waypoint mission into a KMZ file.
+ * Answers the version checks, serves the backend's stored files and turns a stored flight's waypoint mission into a KMZ file.
  * Missions are read from [backend] with the caller's bearer token, so only flights the signed-in
  * user may query are converted.
  */
@@ -48,6 +52,7 @@ class ApiServer private constructor(port: Int, private val backend: Backend) {
     init {
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
+        backend.filesUrl = "http://localhost:${http.address.port}$FILES_PATH"
     }
 
     fun stop() {
@@ -74,6 +79,13 @@ class ApiServer private constructor(port: Int, private val backend: Backend) {
                     val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
                     send(exchange, 200, "application/vnd.google-earth.kmz", kmz(missionId, payload?.droneDetails, token))
                 }
+                path.startsWith(FILES_PATH) -> {
+                    expect(exchange, "GET")
+                    val id = path.removePrefix(FILES_PATH).substringBefore('.')
+                    val (bytes, type) = backend.storedFile(id) ?: throw HttpError(404, "No file $id")
+                    send(exchange, 200, type, bytes)
+                }
+                path == "/sso" -> signInPage(exchange)
                 else -> throw HttpError(404, "No endpoint $path")
             }
         } catch (e: JsonParseException) {
@@ -83,6 +95,34 @@ class ApiServer private constructor(port: Int, private val backend: Backend) {
         } catch (e: BackendException) {
             send(exchange, e.code, "text/plain; charset=utf-8", (e.message ?: "").toByteArray())
         }
+    }
+
+    /**
+     * The organisation's sign-in page (single sign-on): for a discovered state it asks for the member's e-mail
+     * address; the form sent back with one redirects the browser to the app (its manifest's filter) with a
+     * one-time code for alternativeLoginUser-authorization.
+     */
+    private fun signInPage(exchange: HttpExchange) {
+        expect(exchange, "GET")
+        val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { '=' in it }.associate {
+            java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+        val state = query["state"] ?: throw HttpError(400, "state is required")
+        val email = query["email"]
+        if (email == null) {
+            val form = "<!DOCTYPE html><html><body><form method=\"get\" action=\"/sso\">" +
+                "<input type=\"hidden\" name=\"state\" value=\"${escape(state).replace("\"", "&quot;")}\">" +
+                "<label>E-mail address <input type=\"email\" name=\"email\" required></label>" +
+                "<button type=\"submit\">Sign in</button></form></body></html>"
+            send(exchange, 200, "text/html; charset=utf-8", form.toByteArray())
+            return
+        }
+        val code = com.torvatec.based.backend.Accounts.signInCode(state, email)
+        exchange.responseHeaders.set(
+            "Location",
+            "quavinia://sso?code=${java.net.URLEncoder.encode(code, "UTF-8")}&state=${java.net.URLEncoder.encode(state, "UTF-8")}"
+        )
+        send(exchange, 302, "text/plain; charset=utf-8", ByteArray(0))
     }
 
     private fun expect(exchange: HttpExchange, method: String) {

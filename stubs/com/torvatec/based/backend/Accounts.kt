@@ -1,4 +1,5 @@
-// Stand-in for the backend's server (not served): accounts, sign-in tokens, memberships and plans.
+// Stand-in for the backend's server (not served): accounts, sign-in tokens, memberships and plans; and for the
+// organisations' single sign-on service, whose sign-in page the REST stand-in serves.
 package com.torvatec.based.backend
 
 import com.google.gson.JsonArray
@@ -76,6 +77,12 @@ internal class Accounts(private val store: Store) {
         own(p, caller)
         val fields = p.deepCopy()
         listOf("email", "status", "roles", "loginMethod", "finishedTours", "parent", "lastSessionDate").forEach(fields::remove)
+        // The app sends one preference at a time: those sent are merged into the stored ones.
+        (fields.get("preferences") as? JsonObject)?.let { sent ->
+            val stored = store.get("user", p.str("id") ?: caller).getAsJsonObject("preferences")?.deepCopy() ?: JsonObject()
+            merge(stored, sent)
+            fields.add("preferences", stored)
+        }
         return jsonOf("id" to store.set("user", fields, caller).str("id"))
     }
 
@@ -317,6 +324,65 @@ internal class Accounts(private val store: Store) {
         val id = p.str("id") ?: caller
         if (id != caller) throw BackendException(403, "Forbidden: not your account")
         return id
+    }
+
+    /**
+     * Single sign-on: the organisation whose stored "shortName" is the payload's is discovered with a new
+     * sign-in state (uuid) and the address of its sign-in page, [pageUrl] on the REST stand-in.
+     */
+    fun discoverSignIn(p: JsonObject, pageUrl: String): JsonObject {
+        val shortName = p.str("shortName")
+        val organization = store.all("organization")
+            .firstOrNull { it.str("shortName")?.equals(shortName, ignoreCase = true) == true }
+            ?: throw BackendException(404, "No single sign-on is set up for '$shortName'")
+        val state = java.util.UUID.randomUUID().toString()
+        signInStates[state] = organization.str("id")!!
+        return jsonOf("uuid" to state, "url" to "$pageUrl?state=$state")
+    }
+
+    /**
+     * Exchanges a code of the sign-in page (once) and the organisation's short name for a session of the
+     * member whose e-mail address the page took; the member's account and membership are made on their
+     * first sign-in.
+     */
+    fun authorizeSignIn(p: JsonObject): JsonObject {
+        val (organizationId, email) = signInCodes.remove(p.str("token"))
+            ?: throw BackendException(401, "Single sign-on token not recognised")
+        store[organizationId]?.takeIf { it.str("shortName")?.equals(p.str("shortName"), ignoreCase = true) == true }
+            ?: throw BackendException(401, "Single sign-on token not recognised for '${p.str("shortName")}'")
+        val user = byEmail(email) ?: store.create("user", jsonOf("email" to email, "status" to "confirmedEmail"))
+        val id = user.str("id")!!
+        if (store.all("organizationMember").none { it.str("parent") == organizationId && it.str("user") == id }) {
+            store.set(
+                "organizationMember",
+                jsonOf("parent" to organizationId, "user" to id, "roles" to JsonArray(), "status" to "member"),
+                id
+            )
+        }
+        user.addProperty("lastSessionDate", nowSeconds())
+        store.touch()
+        val refreshToken = randomToken()
+        refreshTokens[refreshToken] = id
+        return session(id, refreshToken)
+    }
+
+    /** The organisations' sign-in service: kept for the process, as its page on the REST stand-in has no backend. */
+    companion object {
+        /** Sign-ins discovered and not yet taken on the page: state to organisation id. */
+        private val signInStates = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+        /** One-time codes the page gave: code to organisation id and the member's e-mail address. */
+        private val signInCodes = java.util.concurrent.ConcurrentHashMap<String, Pair<String, String>>()
+
+        /** The sign-in page's answer to the member's [email] for a discovered [state] (once): a one-time code. */
+        fun signInCode(state: String?, email: String?): String {
+            val address = email?.trim()?.lowercase()?.takeIf { '@' in it }
+                ?: throw BackendException(400, "A valid email address is required")
+            val organizationId = state?.let(signInStates::remove) ?: throw BackendException(404, "No sign-in '$state' is waiting")
+            val code = ENCODER.encodeToString(ByteArray(24).also(SecureRandom()::nextBytes))
+            signInCodes[code] = organizationId to address
+            return code
+        }
     }
 }
 

@@ -26,6 +26,12 @@ class Backend private constructor(key: String) {
     private val changes = MutableStateFlow(0L)
     private val gson = Gson()
 
+    /**
+     * Where stored files are served (the REST stand-in sets its own address when it starts); a file's src is this
+     * plus its id and extension.
+     */
+    var filesUrl = "http://localhost:8765/files/"
+
     /** Answers one call as JSON; [token] is the caller's sign-in token, if any. */
     @Synchronized
     fun call(name: String, payload: String, token: String?): String {
@@ -75,9 +81,19 @@ class Backend private constructor(key: String) {
         )
         val target = File(filesDir, entity.str("id")!!)
         target.writeBytes(bytes)
-        entity.addProperty("src", "file://" + target.absolutePath)
+        // As storage addresses do, the address ends in the file's extension (or its type's, for a name without one).
+        val extension = fileName.substringAfterLast('.', "").ifEmpty { entity.str("mimeType")!!.substringAfter('/') }
+        entity.addProperty("src", filesUrl + entity.str("id") + "." + extension)
         changes.value = store.changes
         return gson.toJson(store.shape(entity))
+    }
+
+    /** A stored file's bytes and type by its id, as the file server hands them out; null when there is none. */
+    @Synchronized
+    fun storedFile(id: String): Pair<ByteArray, String>? {
+        val entity = store[id]?.takeIf { store.typeOf(id) == "file" } ?: return null
+        val file = File(filesDir, id).takeIf { it.isFile } ?: return null
+        return file.readBytes() to (entity.str("mimeType") ?: "application/octet-stream")
     }
 
     /**
@@ -101,8 +117,8 @@ class Backend private constructor(key: String) {
             "resend-userConfirmation" -> return success()
             "confirm-user" -> throw BackendException(404, "Confirmation token not recognised")
             "alternativeLoginUser-discoverUrl" ->
-                throw BackendException(404, "No single sign-on is set up for '${p.str("shortName")}'")
-            "alternativeLoginUser-authorization" -> throw BackendException(401, "Single sign-on token not recognised")
+                return accounts.discoverSignIn(p, java.net.URI(filesUrl).resolve("/sso").toString())
+            "alternativeLoginUser-authorization" -> return accounts.authorizeSignIn(p)
         }
         val caller = accounts.userOf(token) ?: throw forbidden(name)
         return when (name) {
@@ -142,7 +158,7 @@ class Backend private constructor(key: String) {
             })
             "set-droneTelemetry", "set-batteryTelemetry", "set-equipmentTelemetry", "set-groundStationTelemetry" ->
                 addTelemetry(name.removePrefix("set-"), p)
-            "request-livestream" -> throw BackendException(503, "No livestream server is available")
+            "request-livestream" -> livestream(p)
             "get-weatherForLocation" -> OutsideData.weatherForLocation(p)
             "get-weatherForTimestamp" -> OutsideData.weatherAt(p)
             "get-futureWeather" -> OutsideData.futureWeather(p)
@@ -159,13 +175,27 @@ class Backend private constructor(key: String) {
     private fun generic(name: String, p: JsonObject, caller: String): JsonElement {
         SET_NAMES[name]?.let { type ->
             val created = p.str("id") == null
+            val before = store[p.str("id")]?.str("status")
             val entity = store.set(type, p, caller)
             if (created) accounts.joinCreated(type, entity, caller)
+            if (type == "flight") reviewIfRequired(entity, before, caller)
             return jsonOf("id" to entity.str("id"))
         }
         QUERY_NAMES[name]?.let { return store.query(it, p) }
         LIST_NAMES[name]?.let { (type, field) -> return jsonOf(field to store.list(type, p)) }
         throw BackendException(404, "Unknown function '$name'")
+    }
+
+    /**
+     * The server's part of setting a flight ready: in an organisation that requires internal
+     * approval, a flight that was not ready waits in review, with a submitted internal approval.
+     */
+    private fun reviewIfRequired(flight: JsonObject, before: String?, caller: String) {
+        val organization = store.ancestors(flight).firstOrNull { store.typeOf(it) == "organization" }
+        val settings = store[organization]?.get("settings") as? JsonObject
+        if (settings?.bool("internalFlightApproval") != true || flight.str("status") != "ready" || before == "ready") return
+        val pending = store.all("flightApproval").any { it.str("parent") == flight.str("id") && it.str("status") == "submitted" }
+        if (pending) flight.addProperty("status", "inReview") else submitApproval(jsonOf("id" to flight.str("id")), caller)
     }
 
     private fun delete(p: JsonObject): JsonObject {
@@ -273,6 +303,14 @@ class Backend private constructor(key: String) {
         asset.add("assignedTeams", JsonArray().apply { teams.forEach { add(it) } })
         store.touch()
         return jsonOf("id" to asset.str("id"))
+    }
+
+    /** The drone's stream address on this machine's RTMP ingest, the same for each request of that drone. */
+    private fun livestream(p: JsonObject): JsonObject {
+        val drone = assetOf(p)
+        val key = drone.str("livestreamKey")
+            ?: java.util.UUID.randomUUID().toString().also { drone.addProperty("livestreamKey", it) }
+        return jsonOf("url" to "rtmp://localhost:1935/live/$key")
     }
 
     private fun assetOf(p: JsonObject) = store[p.str("id")] ?: throw BackendException(404, "Nothing with id ${p.str("id")}")

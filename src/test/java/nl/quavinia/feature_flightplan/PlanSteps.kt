@@ -1,8 +1,12 @@
 package nl.quavinia.feature_flightplan
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.shadows.ShadowToast
 import com.torvatec.based.backend.Backend
 import kotlinx.coroutines.runBlocking
@@ -73,6 +77,23 @@ object PlanSteps {
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
         TestApp.idle(rounds)
+    }
+
+    /** A tap (down, then up) at [x], [y] on [view], the map say. */
+    fun touch(view: View, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        TestApp.idle()
+    }
+
+    /** Scrolls the plan's list to its tag field and types each tag and a space, which closes it. */
+    fun typeTags(activity: DefaultActivity, vararg tags: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.rvItems)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        TestApp.idle()
+        val field = activity.findViewById<View>(R.id.tagInputView).findViewById<TextInputLayout>(R.id.textInputLayout).editText!!
+        tags.forEach { field.setText("$it "); TestApp.idle() }
     }
 
     /** The text of the last toast shown. */

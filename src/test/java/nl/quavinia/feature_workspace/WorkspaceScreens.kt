@@ -1,6 +1,10 @@
 package nl.quavinia.feature_workspace
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -34,6 +38,37 @@ object WorkspaceScreens {
 
     fun tap(activity: DefaultActivity, id: Int) {
         activity.findViewById<View>(id).performClick()
+        TestApp.idle()
+    }
+
+    /**
+     * Clicks the Compose element that shows [text] on the screens with a loader animation (inbox, edit profile),
+     * where TestApp.idle() does not return, and steps the main looper instead.
+     */
+    fun press(activity: DefaultActivity, text: String) = press(
+        TestApp.composeNodes(activity).first { n -> n.config.contains(SemanticsActions.OnClick) && text in labels(n) }
+    )
+
+    fun press(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        TestApp.step()
+    }
+
+    /** The clickable Compose elements that show no text, in screen order: icons such as the top bar's back arrow. */
+    fun icons(activity: DefaultActivity): List<SemanticsNode> =
+        TestApp.composeNodes(activity).filter { n -> n.config.contains(SemanticsActions.OnClick) && labels(n).isEmpty() }
+
+    private fun labels(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /**
+     * Back to the workspace tab from an animated screen, letting its last frames run: with such a screen left up at a
+     * test's end, the next tests' Compose screens got no further frames.
+     */
+    fun leave(activity: DefaultActivity) {
+        TestApp.navController(activity).popBackStack(R.id.workspaceFragment, false)
+        TestApp.step()
         TestApp.idle()
     }
 

@@ -3,6 +3,7 @@ package nl.quavinia.testing
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import server.ApiServer
 import java.time.Duration
 
@@ -86,6 +88,46 @@ object TestApp {
     fun idle(rounds: Int = 10) = repeat(rounds) {
         Thread.sleep(30)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /**
+     * For screens whose endless loader animation never lets the main looper go idle (idle() does not return there):
+     * runs the main looper's due tasks one at a time and moves the clock on by a frame when none is due, for at most
+     * [span] of looper time and [maxTasks] tasks. At each frame of looper time (runOneTask also moves the clock on to
+     * its task's time) the app's background calls get a moment, and it stops there once [until] holds.
+     */
+    fun step(span: Duration = Duration.ofMillis(500), maxTasks: Int = 5000, until: () -> Boolean = { false }) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + span.toMillis()
+        var frame = SystemClock.uptimeMillis()
+        var tasks = 0
+        while (tasks < maxTasks && SystemClock.uptimeMillis() < end) {
+            val next = looper.nextScheduledTaskTime
+            if (next != Duration.ZERO && next.toMillis() <= SystemClock.uptimeMillis()) {
+                looper.runOneTask()
+                tasks++
+            } else {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+            }
+            if (SystemClock.uptimeMillis() - frame >= 16) {
+                frame = SystemClock.uptimeMillis()
+                Thread.sleep(10)
+                if (until()) return
+            }
+        }
+    }
+
+    /** A layout pass of the activity's Compose roots, so a list lays out the rows it was given since its last frame. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun layOut(activity: FragmentActivity) =
+        views(activity).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+
+    /** Answers the gallery picker the screen has opened with a small image, as the system picker does. */
+    fun pickPhoto(activity: FragmentActivity) {
+        val photo = java.io.File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(32) { it.toByte() }) }
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        org.junit.Assert.assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
     }
 
     fun navController(activity: FragmentActivity): NavController =

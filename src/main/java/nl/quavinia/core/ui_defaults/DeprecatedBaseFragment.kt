@@ -46,8 +46,8 @@ abstract class DeprecatedBaseFragment : Fragment() {
             return false
         }
 
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        // Asked through the fragment, so its own onRequestPermissionsResult gets the answer.
+        requestPermissions(
             notGrantedPermissions.toTypedArray(),
             permissionsRequestCode
         )

@@ -12,4 +12,10 @@ class AuthActivity : BaseAuthActivity() {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
     }
+
+    // singleTask: the SSO redirect reaches the open activity here; the sign-in screens read it on resume.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+    }
 }

@@ -134,7 +134,7 @@ class UserService(
         )
 
         var team: QuaviniaTeam? = null
-        var organizationSettings: QuaviniaOrganizationSettings? = QuaviniaOrganizationSettings()
+        var organizationSettings = QuaviniaOrganizationSettings()
 
         // Initialize the owner after logging in successfully
         userState.data?.organizations?.forEach { organization ->
@@ -147,10 +147,12 @@ class UserService(
         }
 
         team?.id?.let {
-            // The team found inside the user state is replaced by the one fetched by id. If that
-            // fetch gives no data, team becomes null and the owner falls back to the user.
+            // The team found inside the user state is replaced by the one fetched by id, which
+            // keeps its organization's settings. If that fetch gives no data, team becomes null and
+            // the owner falls back to the user.
             team = teamService.getId(it).data
         }
+        team?.settings = organizationSettings
         // Marks which member entry belongs to the signed-in user. It stays null when the user is
         // not among the team's members.
         team?.userMember =

@@ -141,11 +141,14 @@ class SSOLoginViewModel(
                     if (currentUserProfile?.firstName.isNullOrEmpty().not() &&
                         lastName.isNullOrEmpty().not()
                     ) {
-                        // Navigate the user to the main app if profile details are complete.
+                        // Navigate the user to the main app if profile details are complete: the login
+                        // screen collects uiEvents, the SSO screen ssoEvents.
                         _uiEvents.emit(LoginUIEvent.Navigation.App)
+                        _ssoEvents.emit(SSOUIEvent.Navigation.App)
                     } else {
                         // Navigate the user to the welcome screen if their profile is incomplete.
                         _uiEvents.emit(LoginUIEvent.Navigation.Welcome)
+                        _ssoEvents.emit(SSOUIEvent.Navigation.Welcome)
                     }
 
                     // Start watching user-specific data if the login is successful and user ID is available.

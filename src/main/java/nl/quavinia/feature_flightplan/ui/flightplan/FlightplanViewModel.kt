@@ -228,7 +228,10 @@ class FlightplanViewModel(
         // List equality avoids a reload when the tags are unchanged. With no current flight, any
         // tag list counts as a change.
         if(tags != flight?.tags) {
-            onFlightLoaded(flightplanRepository.applyAndGet { it.tags = tags })
+            val changed = flightplanRepository.applyAndGet { it.tags = tags }
+            onFlightLoaded(changed)
+            // Saved at once, as the notes are, so a reload of the stored flight keeps the tags.
+            changed?.let { viewModelScope.launch { flightplanRepository.saveFlight(flightplanRepository.saveTags(it)) } }
         }
     }
 
@@ -863,6 +866,8 @@ class FlightplanViewModel(
             )
 
             flightplanRepository.currentFlight()?.let { flight ->
+                // A stored area is kept; otherwise the area drawn on the map is stored.
+                flight.geofences = flight.geofences ?: getFlyzoneGeofence()
                 val checklists = flight.checklists
                 // Checklists are read before saving. Executed checklists are then linked to the
                 // flight that saveFlight returns, not to the local instance.

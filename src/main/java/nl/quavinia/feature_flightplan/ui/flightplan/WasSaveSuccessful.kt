@@ -20,6 +20,7 @@ internal suspend fun FlightplanViewModel.wasSaveSuccessful(
 
     quaviniaFlight.status = QuaviniaFlightStatus.Ready
     quaviniaFlight.startTime = flightDateTime
+    quaviniaFlight.geofences = quaviniaFlight.geofences ?: getFlyzoneGeofence()
     try {
         flightplanRepository.setCurrentFlight(quaviniaFlight)
         flightplanRepository.updateFlightEndTimeIfNeeded()

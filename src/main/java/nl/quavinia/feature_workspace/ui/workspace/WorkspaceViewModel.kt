@@ -99,7 +99,8 @@ class WorkspaceViewModel(
 
     /**
      * A team is fetched in full first, so its members (and the user's own member entry) are known
-     * to the screens that read the owner. The sheet closes once the owner is set.
+     * to the screens that read the owner; it keeps its organisation's settings, which the fetch
+     * lacks. The sheet closes once the owner is set.
      */
     fun setOwner(owner: Owner) {
         viewModelScope.launch {
@@ -111,6 +112,7 @@ class WorkspaceViewModel(
                     return@launch
                 }
                 team.userMember = team.members.firstOrNull { it.userId == userService.currentUser.value?.id }
+                team.settings = owner.settings
                 ownerService.setOwner(team)
             } else {
                 ownerService.setOwner(owner)

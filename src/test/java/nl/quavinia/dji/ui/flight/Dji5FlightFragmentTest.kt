@@ -24,6 +24,7 @@ import nl.quavinia.data.services.logbook.FlightsService
 import nl.quavinia.data.services.user.UserService
 import nl.quavinia.data.services.workspace.OwnerService
 import nl.quavinia.dji.services.drone.DjiDroneService
+import nl.quavinia.dji.services.live.StreamingService
 import nl.quavinia.dji.ui.calibration.CalibrationDialogFragment
 import nl.quavinia.dji.ui.checklists.list.DjiChecklistsFragment
 import nl.quavinia.dji.ui.settings.DjiSettingsFragment
@@ -147,6 +148,27 @@ class Dji5FlightFragmentTest : AppTest() {
         cockpit.requireView().findViewById<View>(R.id.btnRc).performClick()
         TestApp.idle()
         assertTrue(cockpit.childFragmentManager.findFragmentByTag("RemoteControlsNA") != null)
+    }
+
+    /** With the streamer plan the livestream button asks the backend for the drone's stream; with no aircraft it doesn't run. */
+    @Test
+    fun livestreamWithoutAircraftLeavesTheCockpitOpen() {
+        val cockpit = openCockpit(plan = "streamer")
+        TestApp.idle(20)
+        // A failure in the button's coroutine would end the app: here it is kept to fail the test.
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            cockpit.requireView().findViewById<View>(R.id.btnStreaming).performClick()
+            TestApp.idle(20)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(TestApp.currentFragment(activity) === cockpit)
+        assertFalse(TestApp.koin<StreamingService>().isRunning.value!!)
     }
 
     @Test

@@ -1,17 +1,66 @@
 package nl.quavinia.feature_auth.ui.sso_login
 
+import android.content.Intent
+import android.net.Uri
+import kotlinx.coroutines.runBlocking
 import nl.quavinia.R
+import nl.quavinia.data.services.user.UserService
+import nl.quavinia.sdk.QuaviniaSdk
 import nl.quavinia.testing.AppTest
 import nl.quavinia.testing.TestApp
+import nl.quavinia.ui.DefaultActivity
+import nl.quavinia.ui.auth.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import server.ApiServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /** SSO login asks the backend for the organisation's sign-in page; an unknown organisation is reported. */
 class SSOLoginTest : AppTest() {
+    @Test
+    fun organisationSignInReturnsToTheAppAndOpensTheMainScreen() {
+        app
+        // The sign-in page must be this run's stand-in: another run on this machine may hold the usual port.
+        runCatching { ApiServer.start() }.onFailure { ApiServer.start(0) }
+        // An organisation stored with a short name by its admin, a member with a profile, who then signs out.
+        val email = TestApp.newEmail()
+        val shortName = "org${System.nanoTime()}"
+        TestApp.signIn(email)
+        runBlocking {
+            val users = TestApp.koin<UserService>()
+            users.updateProfile(null, "Ann", "Flyer", null)
+            TestApp.koin<QuaviniaSdk>().function("set-organization", """{"name":"Org","shortName":"$shortName"}""")
+            users.logOut()
+        }
+        val activity = TestApp.launchLogin()
+        TestApp.click(activity, app.getString(R.string.auth_loginWithSSO))
+        TestApp.type(activity, "shortName", shortName)
+        TestApp.click(activity, app.getString(R.string.auth_logIn))
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!.startsWith("http://localhost:"))
+
+        // The browser submits the member's address on the page and is sent back to the app.
+        val submit = URL(page.dataString + "&email=" + URLEncoder.encode(email, "UTF-8")).openConnection() as HttpURLConnection
+        submit.instanceFollowRedirects = false
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(submit.getHeaderField("Location")))
+        // The browser was in front; the redirect brings the running (singleTask) activity back with the new intent.
+        val controller = ReflectionHelpers.getField<ActivityController<AuthActivity>>(shadowOf(activity), "controller")
+        controller.pause().stop().newIntent(redirect).restart().resume()
+        TestApp.idle()
+
+        assertEquals(DefaultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(email, TestApp.koin<UserService>().getCurrentUser().profile?.email)
+    }
+
     @Test
     fun unknownOrganisationShowsTheErrorAndOpensNoBrowser() {
         app

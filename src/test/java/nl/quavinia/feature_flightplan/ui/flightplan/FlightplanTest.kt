@@ -13,10 +13,13 @@ import org.joda.time.DateTime
 import androidx.fragment.app.DialogFragment
 import kotlinx.coroutines.runBlocking
 import nl.quavinia.R
+import nl.quavinia.data.models.logbook.QuaviniaApprovalStatus
 import nl.quavinia.data.models.logbook.QuaviniaFlightStatus
 import nl.quavinia.data.services.logbook.FlightsService
 import nl.quavinia.feature_flightplan.PlanSteps
 import nl.quavinia.feature_flightplan.ui.flightplan.model.FlightplanItemType
+import nl.quavinia.feature_workspace.WorkspaceScreens
+import nl.quavinia.feature_workspace.WorkspaceScreens.call
 import nl.quavinia.testing.AppTest
 import nl.quavinia.testing.TestApp
 import org.junit.Assert.assertEquals
@@ -46,6 +49,51 @@ class FlightplanTest : AppTest() {
         assertEquals("Bridge survey", stored.name)
         assertEquals(drone.id, stored.drone?.id)
         assertEquals(QuaviniaFlightStatus.Draft, stored.status)
+    }
+
+    @Test
+    fun drawnAreaAndTagsAreStoredOnLeaving() {
+        app
+        PlanSteps.signIn()
+        val (activity, plan) = PlanSteps.openNewPlan()
+        val id = plan.viewModel.flightplanRepository.currentFlight()!!.id!!
+        // A new plan starts drawing: three taps on the map make the fly zone.
+        listOf(100f to 100f, 300f to 100f, 300f to 300f).forEach { (x, y) -> PlanSteps.touch(activity.findViewById(R.id.mapView), x, y) }
+        PlanSteps.typeTags(activity, "bridge", "night")
+        // A document added afterwards changes the stored flight.
+        plan.viewModel.saveDocumentToFlight("Permit", null, null)
+        TestApp.idle(20)
+        PlanSteps.clickView(activity, R.id.btnBack, 40)
+        val stored = runBlocking { flights.getFlight(id) }.data!!
+        assertEquals(listOf("bridge", "night"), stored.tags.sorted())
+        val zone = (stored.geofences!!["features"] as List<*>).single() as Map<*, *>
+        assertEquals(null, (zone["properties"] as Map<*, *>)["isCircle"])
+        assertEquals(4, (((zone["geometry"] as Map<*, *>)["coordinates"] as List<*>).single() as List<*>).size)
+    }
+
+    @Test
+    fun requestedApprovalLeavesThePlanInReview() {
+        app
+        val activity = WorkspaceScreens.openWorkspace()
+        // An organisation that requires internal approval, with a team, as a web admin stores them.
+        val org = call("set-organization", """{"name":"Org ${System.nanoTime()}","settings":{"internalFlightApproval":true,"allowOverrulingInternalApproval":true}}""").get("id").asString
+        val team = "Survey ${System.nanoTime()}"
+        call("set-team", """{"name":"$team","parent":"$org"}""")
+        TestApp.idle()
+        WorkspaceScreens.tap(activity, R.id.clSelect)
+        TestApp.tap(activity, team)
+        TestApp.idle()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_airspace
+        TestApp.idle()
+        WorkspaceScreens.tap(activity, R.id.btnFlyHere)
+        TestApp.idle(40)
+        val plan = TestApp.currentFragment(activity) as FlightplanFragment
+        assertTrue(TestApp.texts(activity).contains("Request approval"))
+        PlanSteps.clickView(activity, R.id.btnStart, 40)
+        val stored = runBlocking { flights.getFlight(plan.viewModel.flightplanRepository.currentFlight()!!.id!!) }.data!!
+        assertEquals(QuaviniaFlightStatus.InReview, stored.status)
+        assertEquals(QuaviniaApprovalStatus.Submitted, stored.approvals.single { it.internal }.status)
+        assertTrue(TestApp.texts(activity).contains("Overrule"))
     }
 
     @Test

@@ -6,12 +6,15 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.torvatec.based.model.FileFileUploadOptions
 import kotlinx.coroutines.runBlocking
 import nl.quavinia.R
 import nl.quavinia.core.ui_defaults.common.document.DocumentFragment
 import nl.quavinia.data.models.logbook.documents.QuaviniaDocument
 import nl.quavinia.data.services.logbook.DocumentRepository
 import nl.quavinia.data.utils.files.UriFileUploadOptions
+import nl.quavinia.sdk.QuaviniaSdk
+import nl.quavinia.sdk.model.SetDocumentPayload
 import nl.quavinia.testing.AppTest
 import nl.quavinia.testing.TestApp
 import nl.quavinia.ui.DefaultActivity
@@ -43,14 +46,21 @@ class DocumentsTest : AppTest() {
     }
 
     private fun openPicker(): Intent {
+        openDocuments()
+        TestApp.tap(activity, activity.getString(R.string.library_add))
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
+
+    private fun openDocuments() {
         app
-        val owner = TestApp.signIn().id!!
+        owner = TestApp.signIn().id!!
         activity = TestApp.launchMain()
+        // the new user answers the analytics question the main screen asks first
+        activity.findViewById<View>(R.id.btnDeny).performClick()
+        TestApp.idle()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_library
         TestApp.idle()
         TestApp.tap(activity, "Documents")
-        TestApp.tap(activity, activity.getString(R.string.library_add))
-        return shadowOf(activity).nextStartedActivityForResult.intent.also { this.owner = owner }
     }
 
     private var owner = ""
@@ -73,7 +83,7 @@ class DocumentsTest : AppTest() {
         assertTrue("Permit" in TestApp.texts(activity))
         val stored = backend(owner).single()
         assertEquals("Permit", stored.name)
-        assertEquals(64L, File(Uri.parse(stored.url).path!!).length())
+        assertEquals(64, java.net.URL(stored.url).readBytes().size)
 
         TestApp.tap(activity, "Permit")
         assertTrue(documentScreen() != null)
@@ -93,6 +103,12 @@ class DocumentsTest : AppTest() {
         assertEquals(null, documentScreen())
         assertEquals(emptyList<QuaviniaDocument>(), backend(owner))
         assertTrue("Permit 2026" !in TestApp.texts(activity))
+
+        // Back on the list, after documents were viewed, leaves the list
+        assertTrue(TestApp.currentFragment(activity) is DocumentListFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestApp.idle()
+        assertFalse(TestApp.currentFragment(activity) is DocumentListFragment)
     }
 
     @Test
@@ -116,5 +132,24 @@ class DocumentsTest : AppTest() {
         assertEquals(activity.getString(R.string.documents_error_could_not_save), ShadowToast.getTextOfLatestToast())
         assertTrue(documentScreen() != null)
         assertEquals(emptyList<QuaviniaDocument>(), backend(owner))
+    }
+
+    /** A saved PDF document is fetched again from its stored address when it is opened. */
+    @Test
+    fun aSavedPdfIsDownloadedWhenOpened() {
+        openDocuments()
+        // stored as the web app stores a PDF: the file, then the document under the owner
+        val bytes = "%PDF-1.4\n%%EOF\n".toByteArray()
+        val pdf = File.createTempFile("permit", ".pdf").apply { writeBytes(bytes) }
+        runBlocking {
+            TestApp.koin<QuaviniaSdk>().documents
+                .setDocument(SetDocumentPayload(parent = owner, name = "Permit"), FileFileUploadOptions(null, "application/pdf", file = pdf))
+        }
+        TestApp.idle(20)
+        TestApp.tap(activity, "Permit")
+        TestApp.idle(20)
+        assertTrue(documentScreen() != null)
+        assertTrue(activity.externalCacheDir!!.listFiles()!!.any { it.name.endsWith(".pdf") && it.readBytes().contentEquals(bytes) })
+        assertFalse(activity.getString(R.string.documents_error_could_not_download_pdf) == ShadowToast.getTextOfLatestToast())
     }
 }

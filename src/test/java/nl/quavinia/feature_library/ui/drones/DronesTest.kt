@@ -1,9 +1,7 @@
 package nl.quavinia.feature_library.ui.drones
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.PopupMenu
 import androidx.fragment.app.DialogFragment
@@ -22,7 +20,6 @@ import nl.quavinia.ui.DefaultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.io.File
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
@@ -35,6 +32,8 @@ class DronesTest : AppTest() {
     private fun openDrones(): String {
         app
         val owner = TestApp.signIn().id!!
+        // location was allowed when the map first asked, so no earlier permission question is still open
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         activity = TestApp.launchMain()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_assets
         TestApp.idle()
@@ -58,13 +57,14 @@ class DronesTest : AppTest() {
         TestApp.fill(activity, "Name *", "Falcon")
         TestApp.fill(activity, "Model *", "Mavic 3")
         TestApp.fill(activity, "Serial number *", "SN-${System.nanoTime()}")
-        // a photo from the gallery as its avatar
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        // a photo from the gallery as its avatar: the first tap asks for the media permission, the pilot allows it
         TestApp.views(activity).first { it.id == R.id.btnAdd }.performClick()
-        val photo = File.createTempFile("drone", ".png").apply { writeBytes(ByteArray(32) { it.toByte() }) }
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(activity).nextStartedActivityForResult // the system's permission dialog
+        val ask = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*ask.requestedPermissions)
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        TestApp.idle()
+        TestApp.pickPhoto(activity)
         TestApp.idle()
         TestApp.tap(activity, "Save")
         TestApp.idle(30)
@@ -83,12 +83,20 @@ class DronesTest : AppTest() {
         TestApp.idle()
         menuItem(R.id.menu_edit)
         assertTrue(TestApp.currentFragment(activity) is DroneUpdateFragment)
+        // emptied fields are marked one save at a time (rows rebound); each row's edit then lands in its own field
+        TestApp.fill(activity, "Model *", "")
+        TestApp.tap(activity, "Save")
+        TestApp.idle(20)
+        TestApp.fill(activity, "Name *", "")
+        TestApp.tap(activity, "Save")
+        TestApp.idle(20)
+        TestApp.fill(activity, "Model *", "Mavic 3 Pro")
         TestApp.fill(activity, "Name *", "Falcon II")
         TestApp.tap(activity, "Save")
         TestApp.idle(30)
         assertTrue(TestApp.currentFragment(activity) is DroneDetailsFragment)
         assertTrue("Falcon II" in TestApp.texts(activity))
-        assertEquals(listOf("Falcon II"), backendDrones(owner).map { it.name })
+        assertEquals(listOf("Falcon II" to "Mavic 3 Pro"), backendDrones(owner).map { it.name to it.model })
 
         activity.findViewById<View>(R.id.btnMenu).performClick()
         TestApp.idle()

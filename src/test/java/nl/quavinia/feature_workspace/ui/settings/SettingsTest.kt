@@ -23,7 +23,7 @@ class SettingsTest : AppTest() {
 
     private fun preferences(me: String?) = call("query-user", """{"id":"$me"}""").getAsJsonObject("preferences")
 
-    /** Units and the analytics flag flip on screen and in the user's backend preferences. */
+    /** Units and the analytics flag flip on screen and in the user's backend preferences, each kept beside the other. */
     @Test
     fun unitsAndAnalyticsAreSaved() {
         app
@@ -38,6 +38,7 @@ class SettingsTest : AppTest() {
         TestApp.click(activity, "Share usage analytics")
         TestApp.idle()
         assertTrue(preferences(me).get("analyticsEnabled").asBoolean)
+        assertEquals("the units stay when analytics is set", other.lowercase(), preferences(me).get("units").asString)
         assertEquals(true, TestApp.koin<UserService>().currentUser.value!!.isAnalyticsEnabled)
     }
 

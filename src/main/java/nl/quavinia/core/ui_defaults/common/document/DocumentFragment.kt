@@ -106,8 +106,9 @@ class DocumentFragment : BaseFragment() {
         initViews(viewBinding, adapter)
         bindViews(viewBinding, adapter)
         // The system back press goes to the same view model handler as btnBack, so one place
-        // decides whether the screen pops.
-        activity?.onBackPressedDispatcher?.addCallback {
+        // decides whether the screen pops. It is tied to the view's lifecycle, so it ends with
+        // this screen.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             viewModel.onBackButtonPressed()
         }
     }

@@ -36,10 +36,15 @@ class UpdateAdapter(
                     val binding = (holder.viewBinding as LibraryUpdateListItemBinding)
                     binding.apply {
                         layout.hint = updateItem.hint
-                        // The value is set before this bind's watcher is attached, so loading it
-                        // is not reported back as an edit.
+                        // The previous bind's watcher is removed and this bind's one is attached
+                        // only after the value and inputType are set, so loading the row is not
+                        // reported back as an edit, nor into the field the row showed before.
+                        (etInput.tag as? TextWatcher)?.let { etInput.removeTextChangedListener(it) }
                         etInput.setText(updateItem.value)
-                        etInput.addTextChangedListener(object : TextWatcher {
+                        etInput.inputType = updateItem.inputType
+                        etInput.imeOptions = updateItem.imeAction
+                        etInput.filters = updateItem.maxLength?.let { arrayOf(InputFilter.LengthFilter(it)) } ?: arrayOf()
+                        etInput.tag = object : TextWatcher {
                             override fun afterTextChanged(text: Editable?) {
                                 // The field is taken from the item bound here, so each edit is
                                 // reported with that row's field.
@@ -47,10 +52,7 @@ class UpdateAdapter(
                             }
                             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {/*No op*/ }
                             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) { /*No op*/ }
-                        })
-                        etInput.inputType = updateItem.inputType
-                        etInput.imeOptions = updateItem.imeAction
-                        etInput.filters = updateItem.maxLength?.let { arrayOf(InputFilter.LengthFilter(it)) } ?: arrayOf()
+                        }.also { etInput.addTextChangedListener(it) }
                         layout.showError(updateItem.error)
                     }
                 }
