@@ -52,7 +52,7 @@ class ApiServer private constructor(port: Int, private val backend: Backend) {
     init {
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
-        backend.filesUrl = "http://localhost:${http.address.port}$FILES_PATH"
+        backend.serverUrl = "http://localhost:${http.address.port}/"
     }
 
     fun stop() {

@@ -27,10 +27,10 @@ class Backend private constructor(key: String) {
     private val gson = Gson()
 
     /**
-     * Where stored files are served (the REST stand-in sets its own address when it starts); a file's src is this
-     * plus its id and extension.
+     * The REST stand-in's address (it sets its own when it starts): it serves the stored files (a file's src is
+     * files/ with its id and extension) and the sign-in page (sso).
      */
-    var filesUrl = "http://localhost:8765/files/"
+    var serverUrl = "http://localhost:8765/"
 
     /** Answers one call as JSON; [token] is the caller's sign-in token, if any. */
     @Synchronized
@@ -83,7 +83,7 @@ class Backend private constructor(key: String) {
         target.writeBytes(bytes)
         // As storage addresses do, the address ends in the file's extension (or its type's, for a name without one).
         val extension = fileName.substringAfterLast('.', "").ifEmpty { entity.str("mimeType")!!.substringAfter('/') }
-        entity.addProperty("src", filesUrl + entity.str("id") + "." + extension)
+        entity.addProperty("src", serverUrl + "files/" + entity.str("id") + "." + extension)
         changes.value = store.changes
         return gson.toJson(store.shape(entity))
     }
@@ -117,7 +117,7 @@ class Backend private constructor(key: String) {
             "resend-userConfirmation" -> return success()
             "confirm-user" -> throw BackendException(404, "Confirmation token not recognised")
             "alternativeLoginUser-discoverUrl" ->
-                return accounts.discoverSignIn(p, java.net.URI(filesUrl).resolve("/sso").toString())
+                return accounts.discoverSignIn(p, serverUrl + "sso")
             "alternativeLoginUser-authorization" -> return accounts.authorizeSignIn(p)
         }
         val caller = accounts.userOf(token) ?: throw forbidden(name)

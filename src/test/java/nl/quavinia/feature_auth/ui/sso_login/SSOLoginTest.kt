@@ -18,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
-import server.ApiServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -28,8 +27,6 @@ class SSOLoginTest : AppTest() {
     @Test
     fun organisationSignInReturnsToTheAppAndOpensTheMainScreen() {
         app
-        // The sign-in page must be this run's stand-in: another run on this machine may hold the usual port.
-        runCatching { ApiServer.start() }.onFailure { ApiServer.start(0) }
         // An organisation stored with a short name by its admin, a member with a profile, who then signs out.
         val email = TestApp.newEmail()
         val shortName = "org${System.nanoTime()}"
