@@ -60,6 +60,7 @@ internal class Accounts(private val store: Store) {
         if (id == null || !checkPassword(id, p.str("password"))) {
             throw BackendException(401, "Invalid email or password")
         }
+        user.addProperty("loginMethod", "based")
         user.addProperty("lastSessionDate", nowSeconds())
         store.touch()
         val refreshToken = randomToken()
@@ -143,7 +144,7 @@ internal class Accounts(private val store: Store) {
     fun userState(p: JsonObject, caller: String): JsonObject {
         val id = own(p, caller)
         return store.shape(store.get("user", id)).apply {
-            addProperty("loginMethod", "based")
+            addProperty("loginMethod", store.get("user", id).str("loginMethod") ?: "based")
             add("roles", roles(id))
             add("organizations", organizations(id))
         }
@@ -359,6 +360,7 @@ internal class Accounts(private val store: Store) {
                 id
             )
         }
+        user.addProperty("loginMethod", "microsoftSSO")
         user.addProperty("lastSessionDate", nowSeconds())
         store.touch()
         val refreshToken = randomToken()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.shadows.ShadowToast
 import com.torvatec.based.backend.Backend
@@ -47,6 +48,15 @@ object PlanSteps {
         activity.findViewById<View>(R.id.btnFlyHere).performClick()
         TestApp.idle(40)
         return activity to TestApp.currentFragment(activity) as FlightplanFragment
+    }
+
+    /** The missions tab, then system Back; answers the screen reached (the main screen's own Back: the airspace tab). */
+    fun backFromMissions(activity: DefaultActivity): Int {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_missions
+        TestApp.idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestApp.idle()
+        return TestApp.navController(activity).currentDestination!!.id
     }
 
     /** Clicks the view [id]; on a QuaviniaButton its inner button, which takes the clicks. */

@@ -19,17 +19,24 @@ import nl.quavinia.ui.DefaultActivity
 object WorkspaceScreens {
     /** Signs in a new user and opens the main screen's workspace tab. */
     fun openWorkspace(email: String = TestApp.newEmail()): DefaultActivity {
-        val user = TestApp.signIn(email)
-        // The sign-in screens keep watching the signed-in user (LoginViewModel), so backend changes reach the app.
-        val users = TestApp.koin<UserService>()
-        users.watchUser(user.id!!)
-        // The user has answered the analytics question (AnalyticsConsentSheet, first shown on the airspace tab).
-        runBlocking { users.setUserAnalyticsPreference(false) }
-        TestApp.idle()
+        TestApp.signIn(email)
+        answerAnalytics()
         val activity = TestApp.launchMain()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_workspace
         TestApp.idle()
         return activity
+    }
+
+    /**
+     * The signed-in user has answered the analytics question (AnalyticsConsentSheet, first shown on the airspace tab,
+     * whose sheet takes Back). The sign-in screens keep watching the signed-in user (LoginViewModel), so backend
+     * changes reach the app.
+     */
+    fun answerAnalytics() {
+        val users = TestApp.koin<UserService>()
+        users.watchUser(users.getCurrentUser().id!!)
+        runBlocking { users.setUserAnalyticsPreference(false) }
+        TestApp.idle()
     }
 
     /** The workspace tab, then its profile button. */

@@ -51,7 +51,7 @@ class ConnectFragment : BaseFragment() {
 
         // Back skips any destinations stacked above airspaceFragment; false keeps airspaceFragment
         // itself on the stack.
-        activity?.onBackPressedDispatcher?.addCallback(onBackPressed = {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressed = {
             popBack()
         })
     }

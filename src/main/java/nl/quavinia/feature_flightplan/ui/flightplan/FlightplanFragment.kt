@@ -147,7 +147,7 @@ class FlightplanFragment :
         }
 
         // System back is routed through the same navigationPop path as the toolbar back button.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             viewModel.navigationPop()
         }
 

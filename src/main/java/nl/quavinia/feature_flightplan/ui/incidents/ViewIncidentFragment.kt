@@ -85,7 +85,7 @@ class ViewIncidentFragment : QuaviniaMapFragment(R.layout.fragment_incident) {
 
         // System back goes through the same navigationPop as the back button, so both paths end in
         // the same uiEvents handling.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             viewModel.navigationPop()
         }
         // The adapter must be set before TabLayoutMediator.attach runs in setupTabLayout, or

@@ -80,7 +80,7 @@ class TimerFragment : QuaviniaMapFragment(R.layout.fragment_timer) {
         binding.btnOpenDji.setOnClickListener { showOpenDjiDialog() }
         // System back does the same as the back button: it opens the abort dialog instead of
         // leaving the screen.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             viewModel.openAbortDialog()
         }
 

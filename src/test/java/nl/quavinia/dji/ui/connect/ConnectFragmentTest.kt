@@ -4,6 +4,8 @@ import nl.quavinia.R
 import nl.quavinia.core.extensions.navigateWithDeeplink
 import nl.quavinia.dji.services.drone.DjiDroneService
 import nl.quavinia.dji.ui.flight.Dji5FlightFragment
+import nl.quavinia.feature_flightplan.PlanSteps
+import nl.quavinia.feature_workspace.WorkspaceScreens
 import nl.quavinia.testing.AppTest
 import nl.quavinia.testing.TestApp
 import org.junit.Assert.assertEquals
@@ -35,5 +37,22 @@ class ConnectFragmentTest : AppTest() {
         val cockpit = TestApp.currentFragment(activity)
         assertTrue(cockpit is Dji5FlightFragment)
         assertEquals("Cockpit", cockpit!!.requireArguments().getString("workflow"))
+    }
+
+    @Test
+    fun systemBackLeavesForTheAirspaceTabAndLaterBacksStillWork() {
+        app
+        TestApp.signIn()
+        WorkspaceScreens.answerAnalytics()
+        val activity = TestApp.launchMain()
+        val nav = TestApp.navController(activity)
+        nav.navigateWithDeeplink(activity.getString(R.string.djiConnect_deeplink).replace("{workflow}", "Cockpit"))
+        TestApp.idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestApp.idle()
+        assertEquals(R.id.airspaceFragment, nav.currentDestination!!.id)
+
+        // The connect screen is gone: Back on the missions tab is the main screen's own, to the airspace tab.
+        assertEquals(R.id.airspaceFragment, PlanSteps.backFromMissions(activity))
     }
 }

@@ -52,6 +52,17 @@ class FlightplanTest : AppTest() {
     }
 
     @Test
+    fun systemBackOnMissionsGoesToTheAirspaceTabAfterAPlanWasLeft() {
+        app
+        PlanSteps.signIn()
+        WorkspaceScreens.answerAnalytics()
+        val (activity, _) = PlanSteps.openNewPlan()
+        PlanSteps.clickView(activity, R.id.btnBack, 40)
+        assertEquals(R.id.airspaceFragment, TestApp.navController(activity).currentDestination!!.id)
+        assertEquals(R.id.airspaceFragment, PlanSteps.backFromMissions(activity))
+    }
+
+    @Test
     fun drawnAreaAndTagsAreStoredOnLeaving() {
         app
         PlanSteps.signIn()
