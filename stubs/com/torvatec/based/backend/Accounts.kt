@@ -60,7 +60,13 @@ internal class Accounts(private val store: Store) {
         if (id == null || !checkPassword(id, p.str("password"))) {
             throw BackendException(401, "Invalid email or password")
         }
-        user.addProperty("loginMethod", "based")
+        return startSession(user, "based")
+    }
+
+    /** A new session of [user], who signed in by [loginMethod] (kept, as query-userState reports it). */
+    private fun startSession(user: JsonObject, loginMethod: String): JsonObject {
+        val id = user.str("id")!!
+        user.addProperty("loginMethod", loginMethod)
         user.addProperty("lastSessionDate", nowSeconds())
         store.touch()
         val refreshToken = randomToken()
@@ -360,12 +366,7 @@ internal class Accounts(private val store: Store) {
                 id
             )
         }
-        user.addProperty("loginMethod", "microsoftSSO")
-        user.addProperty("lastSessionDate", nowSeconds())
-        store.touch()
-        val refreshToken = randomToken()
-        refreshTokens[refreshToken] = id
-        return session(id, refreshToken)
+        return startSession(user, "microsoftSSO")
     }
 
     /** The organisations' sign-in service: kept for the process, as its page on the REST stand-in has no backend. */
