@@ -43,12 +43,10 @@ class FileLoggingTree(context: Context) : Timber.DebugTree() {
     private val loggingScope = CoroutineScope(Dispatchers.IO)
     override fun log(priority: Int, t: Throwable?, message: String?, vararg args: Any?) {
         super.log(priority, t, message, *args)
-        writeLogToFile(message)
     }
 
     override fun log(priority: Int, message: String?, vararg args: Any?) {
         super.log(priority, message, *args)
-        writeLogToFile(message)
     }
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
