@@ -52,10 +52,10 @@ class BlockAdapter<T>(
 
             // A non-null payload sends the bind down the branch that only swaps the inner items.
             // Null means a full rebind, which also happens when the two items are not both
-            // BlockListItem or their items are equal.
+            // BlockListItem, their items are equal, or their titles differ.
             override fun getChangePayload(oldItem: BaseListItem, newItem: BaseListItem): Any? {
                 return if (oldItem is BlockListItem<*> && newItem is BlockListItem<*>) {
-                    if (oldItem.items != newItem.items) {
+                    if (oldItem.items != newItem.items && oldItem.title == newItem.title) {
                         newItem.items
                     } else {
                         null
