@@ -12,11 +12,11 @@ class CheckableListItem<T>(
     val iconSrc: String = ""
 ) : GenericListItem<T> {
     /**
-     * Only title and isChecked count as content, so changed icons or item still compare as the
+     * Only title, isChecked and item count as content, so changed icons still compare as the
      * same.
      */
     override fun areContentsTheSame(newItem: BaseListItem): Boolean {
-        return newItem is CheckableListItem<*> && this.title == newItem.title && this.isChecked == newItem.isChecked
+        return newItem is CheckableListItem<*> && this.title == newItem.title && this.isChecked == newItem.isChecked && this.item == newItem.item
     }
 
 }
