@@ -27,7 +27,7 @@ data class DefaultColorsPalette(
     val light60: Color = Color(0x99ffffff),
     val light80: Color = Color(0xccffffff),
     val dark: Color = Color(0xff001020),
-    val dark4: Color = Color(0x10001020),
+    val dark4: Color = Color(0x0a001020),
     val dark5: Color = Color(0x0d001020),
     val dark10: Color = Color(0x1a001020),
     val dark20: Color = Color(0x33001020),
