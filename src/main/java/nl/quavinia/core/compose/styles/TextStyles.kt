@@ -172,10 +172,10 @@ object TextStyles {
      * every style.
      */
     private object Fonts {
-        val POPPINS_LIGHT = FontFamily(Font(R.font.poppins_regular))
+        val POPPINS_LIGHT = FontFamily(Font(R.font.poppins_light, FontWeight.W300))
         val POPPINS_REGULAR = FontFamily(Font(R.font.poppins_regular))
         val POPPINS_MEDIUM = FontFamily(Font(R.font.poppins_regular))
-        val POPPINS_SEMI_BOLD = FontFamily(Font(R.font.poppins_regular))
-        val POPPINS_BOLD = FontFamily(Font(R.font.poppins_regular))
+        val POPPINS_SEMI_BOLD = FontFamily(Font(R.font.poppins_semi_bold, FontWeight.W600))
+        val POPPINS_BOLD = FontFamily(Font(R.font.poppins_bold, FontWeight.W700))
     }
 }
