@@ -29,14 +29,14 @@ public class QuaviniaButton @JvmOverloads constructor(
         text = styledAttributes.getString(R.styleable.QuaviniaButton_android_text) ?: ""
         isLoading = styledAttributes.getBoolean(R.styleable.QuaviniaButton_isLoading, false)
         styledAttributes.recycle()
-        if (isInEditMode) {
+        if (isInEditMode && binding.root.parent == null) {
             this.addView(binding.root)
         }
+        initView()
     }
 
     /**
-     * initView runs only here, so the text and loading state are applied on the first call, not at
-     * construction.
+     * initView runs at construction and again here, so a new loading state is applied at once.
      */
     public fun setIsLoading(isLoading: Boolean) {
         this.isLoading = isLoading
