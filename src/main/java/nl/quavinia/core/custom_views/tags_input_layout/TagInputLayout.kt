@@ -47,10 +47,10 @@ class TagInputLayout @JvmOverloads constructor(context: Context, attrs: Attribut
                 }
             }
 
-            // Remove the last chip and append it to the text input field on key down
+            // Remove the last chip and append it to the text input field on delete in an empty field
             // like this the user can edit his "deleted" chip
             setOnKeyListener { view, keyCode, event ->
-                if (event.action == KeyEvent.ACTION_DOWN) {
+                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL && text.isEmpty()) {
                     // With no chips, returning false leaves the key to the field's normal
                     // handling.
                     if (binding.chipGroup.childCount <= 0) {
@@ -91,6 +91,10 @@ class TagInputLayout @JvmOverloads constructor(context: Context, attrs: Attribut
                 override fun afterTextChanged(s: Editable?) {
                     val text = s.toString()
                     when {
+                        // Keep the placeholder space while the field is unfocused
+                        text == SPACE && !hasFocus() -> {
+                            // ignore
+                        }
                         // Remove a lone space or new line
                         text == SPACE || text == NEW_LINE -> {
                             s?.clear()
