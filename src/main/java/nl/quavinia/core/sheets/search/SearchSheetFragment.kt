@@ -76,7 +76,7 @@ class SearchSheetFragment<T : Any>() : BaseSheetFragment(R.layout.core_sheet_sea
             adapter.setItems(state.filteredItems)
             binding.tvTitle.text = state.title
 
-            binding.btnDone.isVisible = showDoneButton
+            binding.btnDone.isVisible = state.showDoneButton
             binding.searchLayout.isVisible = state.enableSearch
             // Writes the query only into an empty field, so typing is never overwritten. The
             // matching filter() call then returns early because the query is unchanged.
