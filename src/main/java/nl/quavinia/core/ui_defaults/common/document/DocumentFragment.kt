@@ -100,8 +100,14 @@ class DocumentFragment : BaseFragment() {
 
     override val layoutRes = R.layout.fragment_document
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isEditable", isEditable)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { isEditable = it.getBoolean("isEditable", isEditable) }
         val adapter = PdfAdapter()
         initViews(viewBinding, adapter)
         bindViews(viewBinding, adapter)
