@@ -182,10 +182,10 @@ class DocumentViewModel(
                 // If that fetch fails the callback is skipped, but the screen still pops back.
                 savedDocument?.let { onDocumentUpdated(it) }
                 _events.send(DocumentEvent.PopBack)
-            }
+            }.invokeOnCompletion { _isLoading.value = false }
         }
 
-        _isLoading.value = false
+        if (document == null || document is LocalDocument) _isLoading.value = false
     }
 
     fun onMenuItemSelected(menu: DocumentMenu) {
@@ -265,7 +265,7 @@ class DocumentViewModel(
                 launch { renderPdf(pdfFile) }
             }
             else -> {
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 _screenState.update { ScreenState.Success(DocumentUI.Image(bitmap)) }
             }
         }
@@ -407,24 +407,30 @@ class DocumentViewModel(
     private fun pickFile() = launch { _events.send(DocumentEvent.PickFile) }
 
     private fun createPagesFromPdf(file: File): Flow<BaseListItem> {
-        // The renderer is opened when the flow is built but closed only after the last page is
-        // emitted, so the flow must be collected to the end, and only once.
+        // The renderer is opened when the flow is built and closed when its collection ends, so
+        // the flow must be collected, and only once.
         val renderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
         return flow {
-            for (i in 0 until renderer.pageCount) {
-                val page = renderer.openPage(i)
-                // One bitmap pixel per PDF point at 4 bytes each: an A4 page of 595 x 842 points
-                // takes about 2 MB.
-                val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-                val pdfPageItem = PdfPageItem(i, bitmap)
+            try {
+                for (i in 0 until renderer.pageCount) {
+                    val page = renderer.openPage(i)
+                    // One bitmap pixel per PDF point at 4 bytes each: an A4 page of 595 x 842 points
+                    // takes about 2 MB.
+                    val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                    val pdfPageItem = PdfPageItem(i, bitmap)
 
-                // PdfRenderer allows one open page at a time, so each page is closed before the
-                // next one is opened.
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                page.close()
-                emit(pdfPageItem)
+                    // PdfRenderer allows one open page at a time, so each page is closed before the
+                    // next one is opened.
+                    try {
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    } finally {
+                        page.close()
+                    }
+                    emit(pdfPageItem)
+                }
+            } finally {
+                renderer.close()
             }
-            renderer.close()
         }
     }
 
