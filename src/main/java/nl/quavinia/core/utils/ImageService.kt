@@ -27,6 +27,6 @@ class ImageService {
      * The stream read blocks on the network, so it runs on the IO dispatcher.
      */
     suspend fun getAsBitmap(uri: Uri): Bitmap = withContext(Dispatchers.IO) {
-        BitmapFactory.decodeStream(URL(uri.toString()).openStream())
+        URL(uri.toString()).openStream().use { BitmapFactory.decodeStream(it) }
     }
 }
