@@ -1,6 +1,8 @@
 package nl.quavinia.data.models.core
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import nl.quavinia.data.utils.isApproximatelyEqualWithPrecision
 
@@ -25,7 +27,7 @@ data class QuaviniaLocation(
      * "52.123457".
      */
     val asLocationString: String get() {
-        val allowedFormat = DecimalFormat("#.######")
+        val allowedFormat = DecimalFormat("#.######", DecimalFormatSymbols(Locale.ROOT))
         return "${allowedFormat.format(this.lat)}, ${allowedFormat.format(this.lon)}"
     }
 
