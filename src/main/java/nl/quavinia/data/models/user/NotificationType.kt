@@ -57,8 +57,8 @@ enum class NotificationType {
                 NotificationTypeSDK.PilotCertificateExpired -> PilotCertificateExpired
                 NotificationTypeSDK.PilotCertificateAlmostExpired -> PilotCertificateAlmostExpired
                 NotificationTypeSDK.FlightApprovalStatusChanged -> FlightApprovalStatusChanged
-                // Internal review requests are reported as an approval status change
-                NotificationTypeSDK.FlightInternalApprovalNeedsReview -> FlightApprovalStatusChanged
+                // Internal review requests keep their own review type
+                NotificationTypeSDK.FlightInternalApprovalNeedsReview -> FlightInternalApprovalNeedsReview
                 null -> null
             }
         }
