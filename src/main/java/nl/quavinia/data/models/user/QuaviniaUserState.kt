@@ -12,9 +12,9 @@ class QuaviniaUserState: QuaviniaUser() {
     var loginMethod: LoginMethod = LoginMethod.Based
 
     override fun toString(): String {
-        super.toString()
-        StringBuilder("User roles: ").append(roles).append("\n")
-        StringBuilder("User organizations: ").append(organizations).append("\n")
-        return super.toString()
+        val builder = StringBuilder(super.toString())
+        builder.append("User roles: ").append(roles).append("\n")
+        builder.append("User organizations: ").append(organizations).append("\n")
+        return builder.toString()
     }
 }
