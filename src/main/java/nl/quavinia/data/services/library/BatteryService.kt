@@ -29,8 +29,12 @@ class BatteryService(
 
     override suspend fun getAll(parentId: String, offset: Int?, limit: Int?): Response<List<QuaviniaBattery>> {
         return sdkCallHelper.safeSdkResponse {
-            val response = quaviniaSdk.batteries.listBatteriesOnce(ListBatteriesPayload(id = parentId))
-            transformer.toResponseModels(response.batteries)
+            val start = offset ?: 0
+            val response = quaviniaSdk.batteries.listBatteriesOnce(ListBatteriesPayload(
+                id = parentId,
+                limit = limit?.let { start + it }
+            ))
+            transformer.toResponseModels(response.batteries.drop(start))
         }
     }
 
