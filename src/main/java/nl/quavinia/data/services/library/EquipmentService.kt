@@ -51,7 +51,8 @@ class EquipmentService(
             val response = quaviniaSdk.equipment.listEquipmentOnce(
                 payload = ListEquipmentPayload(parentId),
             )
-            transformer.toResponseModels(response.equipment)
+            val equipment = response.equipment.drop(offset ?: 0)
+            transformer.toResponseModels(if (limit != null) equipment.take(limit) else equipment)
         }
     }
 
