@@ -39,6 +39,8 @@ class DocumentRepository(
                 quaviniaSdk.documents.listDocumentsOnce(
                     ListDocumentsPayload(parentId)
                 ).documents
+                    .drop(offset ?: 0)
+                    .let { if (limit != null) it.take(limit) else it }
             )
         }
         return response
