@@ -45,8 +45,8 @@ class IncidentRepository(
         sdkCallHelper.safeSdkResponse {
             incidentMapper.toResponseModels(
                 quaviniaSdk.incidents.listIncidentsOnce(
-                    ListIncidentsPayload(id = parentId)
-                ).incidents
+                    ListIncidentsPayload(id = parentId, limit = limit?.let { it + (offset ?: 0) })
+                ).incidents.drop(offset ?: 0)
             )
         }
 
