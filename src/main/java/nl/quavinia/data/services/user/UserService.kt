@@ -164,12 +164,12 @@ class UserService(
             newOwner = team ?: userState.data
         )
 
-        handleUserAnalytics(userState.data?.isAnalyticsEnabled)
+        handleUserAnalytics(userState.data?.isAnalyticsEnabled, userState.data?.id)
 
         return userState
     }
 
-    suspend fun handleUserAnalytics(isAnalyticsEnabled: Boolean?) {
+    suspend fun handleUserAnalytics(isAnalyticsEnabled: Boolean?, userId: String? = currentUser.value?.id) {
         // A null flag means the user has not been asked yet, so only that case requests the
         // consent prompt. Because the flow replays one value, a late collector still gets the last
         // decision.
@@ -180,7 +180,7 @@ class UserService(
                 analyticsProvider.setGlobalProperties(
                     mapOf(AnalyticsSuperProperty.MSDKVersionProperty.toSuperProperty(MSDKVersion.MSDK5))
                 )
-                getCurrentUser().id?.let {
+                userId?.let {
                     analyticsProvider.associateEventsWithUser(it)
                 }
             }
