@@ -60,7 +60,7 @@ class OwnerService constructor(
 
     fun getUserMember(currentUserId: String?): QuaviniaTeamMember? {
         if (isUser()) return null
-        return (owner.value as QuaviniaTeam).members.find { it.userId == currentUserId }
+        return (owner.value as? QuaviniaTeam)?.members?.find { it.userId == currentUserId }
     }
 
     /**
