@@ -93,7 +93,7 @@ class FlightSummaryTransformer : Transformer<FlightSummaryResponse, QuaviniaFlig
             id = profile.id,
             firstName = profile.firstName ?: "",
             lastName = profile.lastName ?: "",
-            avatarPath = profile.avatar?.id,
+            avatarPath = profile.avatar?.src,
         )
         return member
     }
