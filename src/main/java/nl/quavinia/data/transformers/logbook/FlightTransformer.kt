@@ -245,10 +245,10 @@ class FlightTransformer(
             // Draft.
             it.flightType = QuaviniaFlightType.convertFromDto(entity.flightType ?: FlightType.Manual)
             it.losType = QuaviniaLosType.convertFromDto(entity.losType ?: LoSType.VLOS)
-            // Joda treats a null instant as the current time, so a flight without a take-off time
-            // gets the moment of mapping rather than null; the same holds for endTime below.
-            it.startTime = DateTime(entity.takeOffTime)
-            it.endTime = DateTime(entity.endTime)
+            // A flight without a take-off time keeps a null start time rather than the moment of
+            // mapping; the same holds for endTime below.
+            it.startTime = entity.takeOffTime?.let { time -> DateTime(time) }
+            it.endTime = entity.endTime?.let { time -> DateTime(time) }
             it.drone = entity.drone?.let { droneResponse -> droneSummaryTransformer.toModel(droneResponse) }
             it.equipment = entity.equipment?.map { equipment -> equipmentSummaryTransformer.toModel(equipment) }?.toMutableList() ?: ArrayList()
             it.batteries = entity.batteries?.map { battery -> batterySummaryTransformer.toModel(battery) }?.toMutableList() ?: ArrayList()

@@ -61,8 +61,9 @@ class FlightplanRepository(
 
     fun updateFlightEndTimeIfNeeded() {
         currentFlight.update { flight ->
-            if (flight?.startTime?.isAfter(flight.endTime) == true ||
-                flight?.startTime?.isEqual(flight.endTime) == true
+            // A flight without an end time keeps none.
+            if (flight?.endTime != null && (flight.startTime?.isAfter(flight.endTime) == true ||
+                flight.startTime?.isEqual(flight.endTime) == true)
             ) {
                 // Example: start 12 Mar 14:00 and end 10 Mar 09:00 give |−2| + 1 = 3, so the end
                 // becomes 13 Mar 09:00. Equal dates give 0 + 1. Either way, the end lands on the
