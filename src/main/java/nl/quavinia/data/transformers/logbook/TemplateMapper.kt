@@ -108,7 +108,7 @@ class TemplateMapper(
             tagsToSave = entity.tags?.map { it.id } ?: emptyList()
             // A missing height falls back to 10.0.
             flightHeight = entity.flightHeight ?: 10.0
-            losType = QuaviniaLosType.convertFromDto(LoSType.valueOf((entity.losType ?: "").uppercase()))
+            entity.losType?.let { losType = QuaviniaLosType.convertFromDto(LoSType.valueOf(it.uppercase())) }
             drone = entity.drone?.let { droneTransformer.toModel(it) }
             equipment = entity.equipment?.map { equipmentTransformer.toModel(it) }?.toMutableList() ?: mutableListOf()
             batteries = entity.batteries?.map { batteryTransformer.toModel(it) }?.toMutableList() ?: mutableListOf()
