@@ -1,5 +1,6 @@
 package nl.quavinia.data.utils
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
@@ -40,6 +41,8 @@ class SdkCallHelper(
         // unbounded second try.
         if (retry) Response(ResponseCode.TIMEOUT, e)
         else safeSdk(true, initializer)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Timber.d("Response error: $e\nMessage: ${e.message}}")
         e.printStackTrace()
@@ -48,13 +51,16 @@ class SdkCallHelper(
         if (e.message?.contains("403") == true && !retry && !authSharedService.hasValidToken() && !isTokenRefreshing) {
             // Token expired - try to refresh
             isTokenRefreshing = true
-            authSharedService.getAndSetNewToken()
-            authSharedService.getToken()?.let {
-                // The new token is handed to the SDK before the retry, so the retried call carries
-                // it.
-                quaviniaSdk.based.auth(it)
+            try {
+                authSharedService.getAndSetNewToken()
+                authSharedService.getToken()?.let {
+                    // The new token is handed to the SDK before the retry, so the retried call carries
+                    // it.
+                    quaviniaSdk.based.auth(it)
+                }
+            } finally {
+                isTokenRefreshing = false
             }
-            isTokenRefreshing = false
             safeSdk(true, initializer)
         } else {
             Response(ResponseCode.OTHER, e)
@@ -76,17 +82,22 @@ class SdkCallHelper(
     } catch (e: TimeoutCancellationException) {
         if (retry) Response(ResponseCode.TIMEOUT, e)
         else safeSdkResponse(true, initializer)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Timber.d("Response error: $e\nMessage: ${e.message}}")
         e.printStackTrace()
         if (e.message?.contains("403") == true && !retry && !authSharedService.hasValidToken() && !isTokenRefreshing) {
             // Token expired - try to refresh
             isTokenRefreshing = true
-            authSharedService.getAndSetNewToken()
-            authSharedService.getToken()?.let {
-                quaviniaSdk.based.auth(it)
+            try {
+                authSharedService.getAndSetNewToken()
+                authSharedService.getToken()?.let {
+                    quaviniaSdk.based.auth(it)
+                }
+            } finally {
+                isTokenRefreshing = false
             }
-            isTokenRefreshing = false
             safeSdkResponse(true, initializer)
         } else {
             Response(ResponseCode.OTHER, e)
