@@ -49,11 +49,19 @@ public class WaypointMissionManager {
         stateListeners.add(listener);
     }
 
+    public void removeWaypointMissionExecuteStateListener(WaypointMissionExecuteStateListener listener) {
+        stateListeners.remove(listener);
+    }
+
     public void clearAllWaypointMissionExecuteStateListener() {
         stateListeners.clear();
     }
 
     public void addWaypointActionListener(WaypointActionListener listener) {
         actionListeners.add(listener);
+    }
+
+    public void removeWaypointActionListener(WaypointActionListener listener) {
+        actionListeners.remove(listener);
     }
 }

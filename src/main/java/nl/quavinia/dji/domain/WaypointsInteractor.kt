@@ -4,9 +4,11 @@ import com.dji.wpmzsdk.manager.WPMZManager
 import dji.v5.common.callback.CommonCallbacks
 import dji.v5.common.error.IDJIError
 import dji.v5.manager.aircraft.waypoint3.WaypointActionListener
+import dji.v5.manager.aircraft.waypoint3.WaypointMissionExecuteStateListener
 import dji.v5.manager.aircraft.waypoint3.WaypointMissionManager
 import dji.v5.manager.aircraft.waypoint3.model.WaypointMissionExecuteState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
@@ -27,6 +29,8 @@ class WaypointsInteractor(
         WaypointMissionManager.getInstance()
     }
 
+    private var actionListener: WaypointActionListener? = null
+
     /**
      * The SDK callback decides the result. Each callback must fire exactly once, since a second
      * resume of the same continuation throws IllegalStateException.
@@ -36,9 +40,10 @@ class WaypointsInteractor(
             debugLog("Attempting to start mission, getting file name")
             val fileName = getFileName()
             debugLog("Start mission with fileName: $fileName")
-            // This adds one more listener on every start. It only logs action progress and never
+            // This replaces the listener from the previous start. It only logs action progress and never
             // completes the continuation.
-            waypointMissionManager.addWaypointActionListener(object : WaypointActionListener {
+            actionListener?.let { waypointMissionManager.removeWaypointActionListener(it) }
+            actionListener = object : WaypointActionListener {
                 override fun onExecutionStart(actionId: Int) {
                     debugLog("Waypoints interactor:: start of action with id: $actionId")
                 }
@@ -59,7 +64,7 @@ class WaypointsInteractor(
                     debugLog("Waypoints interactor:: group finish of action with id: $actionGroup $actionId, error: ${error?.description()} ${error?.errorCode()} ${error?.errorType()}")
                 }
 
-            })
+            }.also { waypointMissionManager.addWaypointActionListener(it) }
             waypointMissionManager.startMission(
                 fileName,
                 provideCompletionCallback(continuation, "Mission starting")
@@ -121,6 +126,8 @@ class WaypointsInteractor(
                 // failure.
                 pushToAircraft(path)
                     .getOrThrow()
+            } else {
+                throw pushError
             }
         }
     }
@@ -133,12 +140,14 @@ class WaypointsInteractor(
         // suspends.
         return channelFlow {
             val manager = waypointMissionManager
-            manager.addWaypointMissionExecuteStateListener {
+            val listener = WaypointMissionExecuteStateListener {
                 debugLog("WaypointMissionExecuteStateListener state: $it")
                 scope.launch {
                     send(it)
                 }
             }
+            manager.addWaypointMissionExecuteStateListener(listener)
+            awaitClose { manager.removeWaypointMissionExecuteStateListener(listener) }
         }.catch {
             debugLog("subscribeOnWaypointMissionExecuteState error: $it")
         }
