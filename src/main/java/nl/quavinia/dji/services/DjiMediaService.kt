@@ -125,8 +125,10 @@ class DjiMediaService(private val cameraManager: CameraManager) {
             }
             // Recording is stopped before the mode change is requested.
             CameraModeState.Recording -> {
-                stopVideoRecord()
-                setDjiCameraMode(CameraMode.PHOTO_NORMAL)
+                CameraKey.KeyStopRecord.create(currentCameraIndex).action(
+                    { Timber.i("Stopped recording"); setDjiCameraMode(CameraMode.PHOTO_NORMAL) },
+                    { emitMediaError(MediaError.ERROR_VIDEO_STOP); Timber.i("Stop record failed: ${it.errorCode()} ${it.description()}") }
+                )
             }
             else -> {}
         }
