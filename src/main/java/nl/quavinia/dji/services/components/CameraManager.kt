@@ -135,7 +135,7 @@ class CameraManager {
 
         val selected = if (_activeMode.value == null) {
             // Get the initial video source type in null state
-            val videoSourceType = CameraKey.KeyCameraVideoStreamSource.create(_activeCamera.value!!).get() as CameraVideoStreamSourceType
+            val videoSourceType = CameraKey.KeyCameraVideoStreamSource.create(_activeCamera.value!!).get() ?: return
             Timber.d("CameraManager :: selectNextMode() activeMode was null , creating for cam ${_activeCamera.value} with mode $videoSourceType")
             videoSourceType
         } else if (!usePrevModeIfAvailable) {
