@@ -6,6 +6,7 @@ import dji.v5.common.callback.CommonCallbacks
 import dji.v5.common.error.IDJIError
 import dji.v5.et.create
 import dji.v5.manager.KeyManager
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -24,7 +25,10 @@ class DjiLightsManager(private val resourceProvider: ResourceProvider) {
     /**
      * replay = 1 gives each new subscriber the latest state straight away.
      */
-    private val _lightsState = MutableSharedFlow<DroneLightsState>(replay = 1)
+    private val _lightsState = MutableSharedFlow<DroneLightsState>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
 
     fun subscribeToLightsState(): SharedFlow<DroneLightsState> {
         return _lightsState.asSharedFlow()
