@@ -45,6 +45,7 @@ class Dji5DroneTelemetryProvider(
 
     private val _droneTelemetry = MutableStateFlow<DroneTelemetry?>(null)
     private val telemetryScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var lastFlightMode: DroneMode? = null
 
     /**
      * Raw snapshot without the RTK overlay applied in subscribeToTelemetry.
@@ -279,8 +280,8 @@ class Dji5DroneTelemetryProvider(
     }
 
     private fun listenToDroneMode() {
-        // Flight mode and flying state come from separate keys, so the mode reflects isFlying as
-        // last stored when the flight mode changed.
+        // Flight mode and flying state come from separate keys, so the mode is recomputed when
+        // either of them changes.
         FlightControllerKey.KeyFlightMode.create().listen(this) { flightMode ->
             val newMode = when (flightMode) {
                 // Motor start is reported as the start of an automatic take-off.
@@ -294,6 +295,7 @@ class Dji5DroneTelemetryProvider(
                 FlightMode.UNKNOWN -> DroneMode.NoConnection
                 else -> DroneMode.ManualFlight
             }
+            lastFlightMode = newMode
             // A drone that is not flying is always reported as standby
             val mode = if (_droneTelemetry.value?.isFlying == true) newMode else DroneMode.Standby
             _droneTelemetry.update {
@@ -303,11 +305,12 @@ class Dji5DroneTelemetryProvider(
             }
         }
         FlightControllerKey.KeyIsFlying.create().listen(this) {
-            // A null flying state counts as not flying, which makes the mode Standby on its next
-            // update.
+            // A null flying state counts as not flying, which makes the mode Standby.
+            val flying = it ?: false
             _droneTelemetry.update { telemetry ->
                 telemetry?.copy(
-                    isFlying = it ?: false
+                    isFlying = flying,
+                    mode = if (flying) lastFlightMode ?: telemetry.mode else DroneMode.Standby
                 )
             }
         }
