@@ -24,4 +24,6 @@ public interface ILiveStreamManager {
     void setLiveVideoBitrateMode(LiveVideoBitrateMode mode);
 
     void addLiveStreamStatusListener(LiveStreamStatusListener listener);
+
+    void removeLiveStreamStatusListener(LiveStreamStatusListener listener);
 }

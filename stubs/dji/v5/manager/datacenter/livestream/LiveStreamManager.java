@@ -66,4 +66,9 @@ public class LiveStreamManager implements ILiveStreamManager {
     public void addLiveStreamStatusListener(LiveStreamStatusListener listener) {
         listeners.add(listener);
     }
+
+    @Override
+    public void removeLiveStreamStatusListener(LiveStreamStatusListener listener) {
+        listeners.remove(listener);
+    }
 }

@@ -37,6 +37,7 @@ class StreamingService(
 	private val ownerService: OwnerService
 ) {
 	private var errorScope: CoroutineScope? = null
+	private var statusListener: LiveStreamStatusListener? = null
 
 	val isRunning = MutableLiveData(false)
 	internal val errorFlow = MutableSharedFlow<Int>()
@@ -48,8 +49,10 @@ class StreamingService(
 		// error emissions stop.
 		errorScope = CoroutineScope(Dispatchers.Main)
 
-		// A listener is added on every call to startStream. A null status counts as not streaming.
-		MediaDataCenter.getInstance().liveStreamManager.addLiveStreamStatusListener(object :
+		// The previous listener is removed and a new one added on every call to startStream. A null
+		// status counts as not streaming.
+		statusListener?.let { MediaDataCenter.getInstance().liveStreamManager.removeLiveStreamStatusListener(it) }
+		statusListener = object :
 			LiveStreamStatusListener {
 			override fun onLiveStreamStatusUpdate(status: LiveStreamStatus?) {
 				isRunning.postValue(status?.isStreaming ?: false)
@@ -62,7 +65,7 @@ class StreamingService(
 				isRunning.postValue(false)
 				Timber.e("Error during the stream: ${error?.description()}")
 			}
-		})
+		}.also { MediaDataCenter.getInstance().liveStreamManager.addLiveStreamStatusListener(it) }
 		// This throws if the response has no data. It runs before the try below, so the exception
 		// reaches the caller, not errorFlow.
 		val url = requestUrl(droneId).data!!.url
@@ -129,6 +132,8 @@ class StreamingService(
 	fun dispose() {
 		errorScope?.cancel()
 		errorScope = null
+		statusListener?.let { MediaDataCenter.getInstance().liveStreamManager.removeLiveStreamStatusListener(it) }
+		statusListener = null
 	}
 
 	private suspend fun requestUrl(droneId: String): Response<RequestLivestreamResponse> =
