@@ -105,11 +105,10 @@ class DjiRTKProvider(
         debugLog("rtkSystemStateListener $systemState")
         val receivers =
             systemState?.satelliteInfo?.let {
-                // If mobileStationReceiver1Info is null, the whole chain is null, so receiver 2
-                // and the base station are dropped too and both counts become 0.
-                it.mobileStationReceiver1Info
-                    ?.plus(it.mobileStationReceiver2Info)
-                    ?.plus(it.baseStationReceiverInfo)
+                // A null receiver list counts as empty, so the other receivers are still counted.
+                it.mobileStationReceiver1Info.orEmpty() +
+                    it.mobileStationReceiver2Info.orEmpty() +
+                    it.baseStationReceiverInfo.orEmpty()
             } ?: emptyList()
 
         // Counts are summed across both mobile receivers and the base station. For example, GPS
@@ -243,14 +242,14 @@ class DjiRTKProvider(
             .stopNetworkRTKService(object : CommonCallbacks.CompletionCallback {
                 override fun onSuccess() {
                     debugLog("Disconnected from custom network!")
-                    // The service listener is detached only when the stop succeeds. After a failed
-                    // stop it stays attached and keeps updating connectionStatus.
+                    // The service listener is detached whether the stop succeeds or fails.
                     stopNetworkRTKServiceListener()
                     _rtkState.update { it.copy(isConnectedToCustomNetwork = false) }
                 }
 
                 override fun onFailure(p0: IDJIError) {
                     debugLog("Failed to stop custom RTK network ${p0.errorCode()} - ${p0.description()}")
+                    stopNetworkRTKServiceListener()
                 }
             })
     }
