@@ -21,8 +21,7 @@ class CompassCalibrationViewModel(
      */
     private var _currentCalibrationState: CompassCalibrationState? = null
     /**
-     * Throws IllegalStateException when read while the backing field is null, so onButtonClicked
-     * cannot run before a state has been received.
+     * Throws IllegalStateException when read while the backing field is null.
      */
     private val currentCalibrationState: CompassCalibrationState
         get() = checkNotNull(_currentCalibrationState)
@@ -39,8 +38,13 @@ class CompassCalibrationViewModel(
         }
     }
 
+    override fun onCleared() {
+        KeyManager.getInstance().cancelListen(this)
+        super.onCleared()
+    }
+
     override fun onButtonClicked() {
-        when (currentCalibrationState) {
+        when (_currentCalibrationState) {
             CompassCalibrationState.IDLE -> startCalibration()
             // During the horizontal and vertical steps the button stops the calibration.
             CompassCalibrationState.HORIZONTAL, CompassCalibrationState.VERTICAL -> stopCalibration()
