@@ -48,6 +48,11 @@ class GimbalCalibrationViewModel(
         }
     }
 
+    override fun onCleared() {
+        KeyManager.getInstance().cancelListen(this)
+        super.onCleared()
+    }
+
     override fun onButtonClicked() {
         // Clicks while in progress, or in any other state, do nothing.
         when (currentCalibrationState) {
