@@ -6,6 +6,7 @@ import dji.sdk.keyvalue.value.flightcontroller.IMUCalibrationState
 import dji.v5.et.action
 import dji.v5.et.create
 import dji.v5.et.listen
+import dji.v5.manager.KeyManager
 import kotlinx.coroutines.flow.update
 import nl.quavinia.core.resourceprovider.ResourceProvider
 import nl.quavinia.dji.ui.calibration.CalibrationViewModel
@@ -21,13 +22,11 @@ class ImuCalibrationViewModel(
 ) : CalibrationViewModel() {
 
     /**
-     * Throws IllegalStateException until the listener has delivered a non-null calibration info,
-     * so a button click before the first update crashes instead of being ignored.
+     * Null until the listener has delivered a non-null calibration info, so a button click
+     * before the first update is ignored.
      */
     private val currentCalibrationState
-        get() = checkNotNull(
-            _currentCalibrationState
-        )
+        get() = _currentCalibrationState
     private var _currentCalibrationState: IMUCalibrationState? = null
 
     init {
@@ -53,6 +52,11 @@ class ImuCalibrationViewModel(
                 )
             }
         }
+    }
+
+    override fun onCleared() {
+        KeyManager.getInstance().cancelListen(this)
+        super.onCleared()
     }
 
     override fun onButtonClicked() {
