@@ -17,7 +17,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -77,18 +79,25 @@ class Dji5FlightFragment : BaseFragment() {
         // Services are launched again on every resume, and each resume starts a new connection
         // check.
         dji5ViewModel.launchServices()
+        retryCount = 0
         checkFlightConnectionAndSetup()
+    }
+
+    override fun onPause() {
+        connectionHandler.removeCallbacksAndMessages(null)
+        super.onPause()
     }
 
     private var retryCount = 0
     private val maxRetries = 5
     private val delayMillis = 1000L
+    private val connectionHandler = Handler(Looper.getMainLooper())
 
     // Polls the aircraft connection until it is up, then sets up the FPV widget
     private fun checkFlightConnectionAndSetup() {
         // Each attempt runs on the main thread after delayMillis. retryCount is a field that is
-        // not reset here, so failed attempts from earlier resumes count toward maxRetries.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // reset on each resume, not here.
+        connectionHandler.postDelayed({
             // The key read can return null, and only an explicit true counts as connected.
             val isConnected = FlightControllerKey.KeyConnection.create().get()
             if (isConnected == true) {
@@ -320,6 +329,7 @@ class Dji5FlightFragment : BaseFragment() {
         // Collection stops when the view is destroyed, so events are not handled against a
         // released binding.
         viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             dji5ViewModel.uiEvents.collect { event ->
                 Timber.d("Dji5FlightFragment :: received event $event")
                 when (event) {
@@ -346,6 +356,7 @@ class Dji5FlightFragment : BaseFragment() {
                     UIEvent.PromptMissionRetry -> binding.btnRestart.isVisible = true
                     UIEvent.MissionPrepared -> binding.btnRestart.isVisible = false
                 }
+            }
             }
         }
         dji5ViewModel.uiState.collectWithLifecycle(viewLifecycleOwner) { data ->
