@@ -8,6 +8,7 @@ import dji.sdk.keyvalue.key.RemoteControllerKey
 import dji.sdk.keyvalue.value.flightcontroller.RemoteControllerFlightMode
 import dji.v5.et.create
 import dji.v5.et.get
+import dji.v5.manager.aircraft.waypoint3.WaypointMissionExecuteStateListener
 import dji.v5.manager.aircraft.waypoint3.WaypointMissionManager
 import dji.v5.manager.aircraft.waypoint3.model.WaypointMissionExecuteState
 import java.util.concurrent.ScheduledFuture
@@ -98,6 +99,7 @@ class Dji5ViewModel(
     private val executor = ScheduledThreadPoolExecutor(1)
     private var scheduledTask: ScheduledFuture<*>? = null
     private var selectedWorkflow: Workflow? = null
+    private var executeStateListener: WaypointMissionExecuteStateListener? = null
 
     /**
      * With no replay or buffer, an event emitted while nothing collects is dropped, and emit
@@ -224,7 +226,7 @@ class Dji5ViewModel(
 
         val flight = flightManager.flight
         // The KMZ download and loader start only for a flight with waypoints. isLoading stays true
-        // until onWaypointsMissionPreparingFinish sets it false.
+        // until onWaypointsMissionPreparingFinish or a failed download sets it false.
         if (flight != null && flight.waypoints.isNotEmpty()) {
 
             Timber.d("android:requestLegacyExternalStorage=true")
@@ -239,18 +241,20 @@ class Dji5ViewModel(
                 Timber.d("DjiViewModel waypointsInteractor.prepareMission(flight)")
                 try {
                     // A flight without an id requests the KMZ with an empty id. A download
-                    // exception is only printed.
+                    // exception is printed, hides the loader and is reported.
                     waypointsRepo.downloadGeneratedKmz(flight.id ?: "")
                         .collect(DownloadStateCollector(this@Dji5ViewModel))
-                } catch (e: Exception) {
+                } catch (e: Throwable) {
                     e.printStackTrace()
+                    _uiState.update { it.copy(waypointMissionIsPreparing = false) }
+                    _uiEvents.emit(UIEvent.Message(R.string.dji_error_download_waypoint_mission))
                 }
             }
         }
 
         // for update mission execution state
-        WaypointMissionManager.getInstance()
-            .addWaypointMissionExecuteStateListener { executionState ->
+        executeStateListener?.let { WaypointMissionManager.getInstance().removeWaypointMissionExecuteStateListener(it) }
+        val listener = WaypointMissionExecuteStateListener { executionState ->
                 Timber.d("viewModel waypoint executeState: $executionState")
                 _uiState.update {
                     val flightVal = flightManager.flight
@@ -266,6 +270,8 @@ class Dji5ViewModel(
                     )
                 }
             }
+        executeStateListener = listener
+        WaypointMissionManager.getInstance().addWaypointMissionExecuteStateListener(listener)
     }
 
     /**
@@ -372,11 +378,11 @@ class Dji5ViewModel(
 
             // Update flight objects
             flight.endTime = DateTime.now()
-            // The drone is looked up again by serial and assigned as returned, including a null
-            // result.
+            // The drone is looked up again by serial and assigned as returned; a null result
+            // keeps the drone already attached.
             flight.drone = droneService
                 .getOrCreateBySerial(ownerId, ProductHelper.getQuaviniaDrone())
-                .data
+                .data ?: flight.drone
 
             Timber.i("Saving batteries: ${batteryManager.getBatteries()}")
 
@@ -674,6 +680,13 @@ class Dji5ViewModel(
         // completes.
         stopMission()
         waypointsInteractor.clearWaypointMissionExecuteStateListener()
+    }
+
+    override fun onCleared() {
+        executor.shutdownNow()
+        executeStateListener?.let { WaypointMissionManager.getInstance().removeWaypointMissionExecuteStateListener(it) }
+        executeStateListener = null
+        super.onCleared()
     }
 
     /**
