@@ -10,9 +10,9 @@ internal class StatusUiUpdater(private val model: Dji5ViewModel) {
         // A missing status counts as Info, the lowest level, so any health message can match or
         // outrank it.
         val statusType = state.status?.type ?: QuaviniaTelemetryType.Info
-        // Without any health messages the status is left as it is
+        // Without any health messages the status alone is shown; with neither, it is left as it is
         val telemetryType =
-            state.healthList.maxByOrNull { it.type.level }?.type ?: return
+            state.healthList.maxByOrNull { it.type.level }?.type ?: state.status?.type ?: return
 
         val maxStatusType = if (telemetryType.level >= statusType.level) {
             telemetryType
