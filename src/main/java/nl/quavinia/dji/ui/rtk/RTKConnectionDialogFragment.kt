@@ -115,9 +115,9 @@ fun RTKConnectionDialogFragment(
                 Column(
                     verticalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
-                    // Every field trims its input before storing it, so leading or trailing
-                    // whitespace never reaches the state. A space typed at either end disappears
-                    // at once.
+                    // The address, port and mount point fields trim their input before storing
+                    // it, so leading or trailing whitespace never reaches the state there. A space
+                    // typed at either end of those fields disappears at once.
                     QuaviNiaOutlinedTextField(
                         modifier = Modifier.fillMaxWidth(),
                         value = uiState.ntripAddress,
@@ -156,7 +156,7 @@ fun RTKConnectionDialogFragment(
                         modifier = Modifier.fillMaxWidth(),
                         value = uiState.account,
                         onValueChange = { userAcc ->
-                            viewModel.updateField(RTKConnectionStateField.ACCOUNT, userAcc.trim())
+                            viewModel.updateField(RTKConnectionStateField.ACCOUNT, userAcc)
                         },
                         label = { Text(stringResource(R.string.dji_rtk_network_account_label)) },
                         2,
@@ -169,13 +169,12 @@ fun RTKConnectionDialogFragment(
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                     )
 
-                    // Input is masked on screen, but it is trimmed and stored like every other
-                    // field.
+                    // Input is masked on screen and stored as typed, spaces included.
                     QuaviNiaOutlinedTextField(
                         modifier = Modifier.fillMaxWidth(),
                         value = uiState.password,
                         onValueChange = { pass ->
-                            viewModel.updateField(RTKConnectionStateField.PASSWORD, pass.trim())
+                            viewModel.updateField(RTKConnectionStateField.PASSWORD, pass)
                         },
                         label = { Text(stringResource(R.string.dji_rtk_network_password_label)) },
                         2,
