@@ -27,10 +27,10 @@ class RTKConnectionViewModel (
 ) : ViewModel() {
     private val _uiState: MutableStateFlow<RTKConnectionState> = MutableStateFlow(RTKConnectionState())
     /**
-     * replay = 1 keeps the last message, so a collector that subscribes after the emit still
-     * receives it, and every new collector gets that same message again.
+     * No replay: a message reaches only the collectors active when it is emitted, so a new
+     * collector does not receive an earlier message.
      */
-    private val _uiEvents = MutableSharedFlow<RTKConnectionEvent>(replay = 1)
+    private val _uiEvents = MutableSharedFlow<RTKConnectionEvent>(replay = 0)
     val uiState: StateFlow<RTKConnectionState> = _uiState.asStateFlow()
     val uiEvents: SharedFlow<RTKConnectionEvent> = _uiEvents.asSharedFlow()
 
