@@ -631,15 +631,15 @@ class DjiSettingsViewModel(
                     override fun onSuccess() {
                         Timber.d("set Distance limit Success")
                         changeSwitchSetting(itemRes, isChecked)
-                        handleDistanceLimitEnabled(true)
+                        handleDistanceLimitEnabled(isChecked)
                     }
 
-                    // On failure the switch shows off whatever was requested, and the maximum
-                    // distance item is rebuilt in its disabled form.
+                    // On failure the switch goes back to its previous state, and the maximum
+                    // distance item is rebuilt to match it.
                     override fun onFailure(error: IDJIError) {
                         Timber.d("set Distance limit Failure, error: $error")
-                        changeSwitchSetting(itemRes, false)
-                        handleDistanceLimitEnabled(false)
+                        changeSwitchSetting(itemRes, !isChecked)
+                        handleDistanceLimitEnabled(!isChecked)
                     }
 
                 }
@@ -656,10 +656,10 @@ class DjiSettingsViewModel(
                         changeSwitchSetting(itemRes, isChecked)
                     }
 
-                    // On failure the switch shows off whatever was requested.
+                    // On failure the switch goes back to its previous state.
                     override fun onFailure(error: IDJIError) {
                         Timber.d("set Low Battery RTH Failure, error: $error")
-                        changeSwitchSetting(itemRes, false)
+                        changeSwitchSetting(itemRes, !isChecked)
                     }
 
                 })
@@ -695,10 +695,10 @@ class DjiSettingsViewModel(
                     changeSwitchSetting(itemRes, isChecked)
                 }
 
-                // On failure the switch shows off whatever was requested.
+                // On failure the switch goes back to its previous state.
                 override fun onFailure(error: IDJIError) {
                     Timber.d("set Down vision positioning changing Failure, error: $error")
-                    changeSwitchSetting(itemRes, false)
+                    changeSwitchSetting(itemRes, !isChecked)
                 }
             })
     }
@@ -715,10 +715,10 @@ class DjiSettingsViewModel(
                     changeSwitchSetting(itemRes, isChecked)
                 }
 
-                // On failure the switch shows off for this direction whatever was requested.
+                // On failure the switch for this direction goes back to its previous state.
                 override fun onFailure(error: IDJIError) {
                     Timber.d("set Obstacle avoidance $direction Failure, error: $error")
-                    changeSwitchSetting(itemRes, false)
+                    changeSwitchSetting(itemRes, !isChecked)
                 }
             }
         )
@@ -914,6 +914,7 @@ class DjiSettingsViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        KeyManager.getInstance().cancelListen(this)
         // The builder is disposed together with the ViewModel, so it must not be used after
         // onCleared.
         droneSettingsBuilder.dispose()
