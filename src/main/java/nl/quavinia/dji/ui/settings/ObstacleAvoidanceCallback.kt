@@ -22,7 +22,7 @@ class ObstacleAvoidanceCallback(
 
     override fun onFailure(error: IDJIError) {
         Timber.d("set ObstacleAvoidanceEnabled $direction Failure, error: $error")
-        // Any failure leaves the switch off, whatever its state was before the attempt.
-        model.changeSwitchSetting(itemRes, false)
+        // Any failure puts the switch back to the state it had before the attempt.
+        model.changeSwitchSetting(itemRes, !isChecked)
     }
 }
