@@ -83,20 +83,21 @@ class DjiSettingsAdapter(onEvent: (DjiSettingsAction) -> Unit) :
                     item as SwitchListItem
                     (holder.viewBinding as DjiSettingsSwitchListItemBinding).run {
                         // Always sync the ViewBinder with current data
+                        switchButton.setOnCheckedChangeListener(null)
                         switchButton.isChecked = item.isChecked
 
-                        // Payload binds skip this block, so the title and the listener set on the
-                        // last full bind stay in place. The listener keeps that bind's titleRes.
+                        // Payload binds skip this block, so the title set on the last full bind
+                        // stays in place. The listener is attached again on every bind.
                         if (payloads.isEmpty()) { // full update
                             tvTitle.text = getString(tvTitle, item.titleRes)
+                        }
 
-                            switchButton.setOnCheckedChangeListener { _, isChecked ->
-                                onEvent(
-                                    DjiSettingsAction.ToggleSwitch(
-                                        isChecked, item.titleRes
-                                    )
+                        switchButton.setOnCheckedChangeListener { _, isChecked ->
+                            onEvent(
+                                DjiSettingsAction.ToggleSwitch(
+                                    isChecked, item.titleRes
                                 )
-                            }
+                            )
                         }
                     }
                 },
@@ -119,7 +120,8 @@ class DjiSettingsAdapter(onEvent: (DjiSettingsAction) -> Unit) :
 
                         if (payloads.isEmpty()) { //full update
                             tvTitle.text = getString(tvTitle, item.titleRes)
-                            // A null subtitleRes leaves tvSubtitle's visibility as it was.
+                            // A null subtitleRes hides tvSubtitle.
+                            tvSubtitle.isVisible = item.subtitleRes != null
                             item.subtitleRes?.let {
                                 tvSubtitle.isVisible = true
                                 tvSubtitle.text = getString(tvSubtitle, it)
