@@ -33,7 +33,7 @@ fun ResponseBody.saveFile(destination: String): Flow<DownloadState> {
                         bytes = input.read(buffer)
                         // Multiply before dividing: 512 of 2048 bytes gives 51200 / 2048 = 25,
                         // whereas dividing first would give 0.
-                        emit(DownloadState.Downloading(((bytesCopied * 100) / contentLength).toInt()))
+                        if (contentLength > 0) emit(DownloadState.Downloading(((bytesCopied * 100) / contentLength).toInt()))
                     }
                 }
             }
