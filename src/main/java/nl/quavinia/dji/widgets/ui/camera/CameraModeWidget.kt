@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType
 import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType.*
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -47,6 +48,9 @@ class CameraModeWidget @JvmOverloads constructor(
      */
     private val lifecycleScope: CoroutineScope = (context as? LifecycleOwner)?.lifecycleScope ?: MainScope()
 
+    private var modesJob: Job? = null
+    private var activeModeJob: Job? = null
+
     init {
         if (isInEditMode) {
             addView(binding.root)
@@ -59,12 +63,26 @@ class CameraModeWidget @JvmOverloads constructor(
         // pair of collectors.
         listenForState()
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (modesJob?.isActive != true && activeModeJob?.isActive != true) {
+            listenForState()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        modesJob?.cancel()
+        activeModeJob?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onClick(v: View?) {
         cameraManager.selectNextMode()
     }
 
     fun listenForState() {
-        lifecycleScope.launch {
+        modesJob = lifecycleScope.launch {
             // collectLatest drops work on an older mode list once a newer one arrives.
             cameraManager.subscribeToModes().collectLatest { availableModes ->
                 Timber.d("CameraModeWidget :: available modes ${availableModes.modes}")
@@ -79,7 +97,7 @@ class CameraModeWidget @JvmOverloads constructor(
                 }
             }
         }
-        lifecycleScope.launch {
+        activeModeJob = lifecycleScope.launch {
             cameraManager.subscribeToActiveMode().collect { activeMode ->
                 Timber.d("CameraModeWidget :: got active mode $activeMode")
                 binding.tvLabel.text = activeMode.toReadableName(context)
