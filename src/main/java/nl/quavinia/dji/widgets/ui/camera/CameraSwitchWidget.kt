@@ -11,7 +11,7 @@ import dji.sdk.keyvalue.value.common.ComponentIndexType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +40,7 @@ class CameraSwitchWidget @JvmOverloads constructor(
     internal val cameraManager: CameraManager by inject()
     internal lateinit var binding: WidgetStdLabeledBinding
     internal var isBlocked = false
+    private var needsRestart = false
 
     init {
         binding = WidgetStdLabeledBinding.inflate(LayoutInflater.from(context), this, true)
@@ -102,10 +103,22 @@ class CameraSwitchWidget @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        if (needsRestart) {
+            needsRestart = false
+            listenForState()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        // Stops both collectors and any pending unblock timer; listenForState runs only from init.
-        scope.cancel()
+        // Stops both collectors and any pending unblock timer; listenForState runs again on re-attach.
+        scope.coroutineContext.cancelChildren()
+        isBlocked = false
+        binding.root.alpha = 1f
+        needsRestart = true
     }
 }
