@@ -10,6 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import nl.quavinia.dji.services.components.CameraManager
@@ -35,6 +36,7 @@ class FPVWidget @JvmOverloads constructor(
     private var width: Int = 0
     private var height: Int = 0
     private var isSurfaceReady: Boolean = false
+    private var camerasJob: Job? = null
 
     private val binding by viewBinding<WidgetFpvBinding>(CreateMethod.BIND)
 
@@ -72,7 +74,8 @@ class FPVWidget @JvmOverloads constructor(
      */
     fun reset() {
         cameraManager.reset()
-        isSurfaceReady = false
+        camerasJob?.cancel()
+        isSurfaceReady = binding.surface.holder.surface?.isValid == true
         width = 0
         height = 0
     }
@@ -83,7 +86,8 @@ class FPVWidget @JvmOverloads constructor(
         this.height = height
         // While the stream has not started, every camera-list emission selects the next camera and
         // hides the loader.
-        CoroutineScope(Dispatchers.Main).launch {
+        camerasJob?.cancel()
+        camerasJob = CoroutineScope(Dispatchers.Main).launch {
             cameraManager.subscribeToCameras().collect {
                 val cameras = it.cameras
                 val streamStarted = cameraManager.streamStarted
