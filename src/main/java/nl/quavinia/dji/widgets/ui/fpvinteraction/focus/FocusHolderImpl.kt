@@ -41,13 +41,13 @@ class FocusHolderImpl(
     }
 
     /**
-     * Passes width / x and height / y, so width 1000 and x 250 give 4. With x or y still 0f, float
-     * division yields Infinity.
+     * Passes x / width and y / height, so width 1000 and x 250 give 0.25. With x or y still 0f, the
+     * ratio is 0.
      */
     override fun startFocus(width: Int, height: Int) {
         cameraManager.focusAtPoint(
-            (width / focusWidgetState.value.x).toDouble(),
-            (height / focusWidgetState.value.y).toDouble()
+            (focusWidgetState.value.x / width).toDouble(),
+            (focusWidgetState.value.y / height).toDouble()
         )
     }
 
@@ -55,13 +55,15 @@ class FocusHolderImpl(
     private fun startTimer() {
         // A cancelled Timer cannot be rescheduled, so each interaction creates a new one.
         timer?.cancel()
-        timer = Timer()
-        timer?.schedule(timerTask {
+        val newTimer = Timer()
+        timer = newTimer
+        newTimer.schedule(timerTask {
             focusWidgetState.update {
                 it.copy(
                     isVisible = false
                 )
             }
+            newTimer.cancel()
         }, 2000)
     }
 }
