@@ -9,6 +9,7 @@ import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,6 +39,7 @@ class ThermalTemperatureWidget @JvmOverloads constructor(
      * SupervisorJob keeps one failed child from cancelling the whole scope.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private var collectJob: Job? = null
     private val _isThermalModeActive = MutableStateFlow(false)
     val isThermalModeActive: StateFlow<Boolean> = _isThermalModeActive.asStateFlow()
     /**
@@ -47,7 +49,11 @@ class ThermalTemperatureWidget @JvmOverloads constructor(
     private var parentDims = 0 to 0
 
     init {
-        scope.launch {
+        collectActiveMode()
+    }
+
+    private fun collectActiveMode() {
+        collectJob = scope.launch {
             Timber.d("ThermalTemperatureWidget :: calling init")
 
             cameraManager.subscribeToActiveMode().collect { newMode ->
@@ -70,6 +76,16 @@ class ThermalTemperatureWidget @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (collectJob?.isActive != true) collectActiveMode()
+    }
+
+    override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onPointerPositionChanged(x: Double, y: Double) {
