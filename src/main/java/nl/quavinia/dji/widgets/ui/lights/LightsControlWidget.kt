@@ -29,6 +29,10 @@ class LightsControlWidget @JvmOverloads constructor(
      */
     private var lifecycleOwner: LifecycleOwner? = null
 
+    private var boundOwner: LifecycleOwner? = null
+
+    private var isBindingState = false
+
     private val viewModel by inject<Dji5LightsControlViewModel>()
 
     fun setLifecycle(lifecycleOwner: LifecycleOwner) {
@@ -51,26 +55,32 @@ class LightsControlWidget @JvmOverloads constructor(
                 else -> View.VISIBLE
             }
         }
-        // Fires for every change, including ones made by the state collector below, and each
-        // change sends an update for that light.
+        // Fires for every change; changes made by the state collector below are skipped, and
+        // any other change sends an update for that light.
         binding.msFrontLights.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setLightControl(LightControlType.FRONT, isChecked)
+            if (!isBindingState) viewModel.setLightControl(LightControlType.FRONT, isChecked)
         }
         binding.msNavLights.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setLightControl(LightControlType.NAV, isChecked)
+            if (!isBindingState) viewModel.setLightControl(LightControlType.NAV, isChecked)
         }
         binding.msIndicationLights.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setLightControl(LightControlType.STATUS_INDICATOR, isChecked)
+            if (!isBindingState) viewModel.setLightControl(LightControlType.STATUS_INDICATOR, isChecked)
         }
         bindViews()
     }
 
     private fun bindViews() {
-        lifecycleOwner?.let {
+        lifecycleOwner?.takeIf { it !== boundOwner }?.let {
+            boundOwner = it
             viewModel.lightsState.collectWithLifecycle(it) { lightsState ->
-                binding.msFrontLights.isChecked = lightsState.frontLightsEnabled == true
-                binding.msNavLights.isChecked = lightsState.navigationLightsEnabled == true
-                binding.msIndicationLights.isChecked = lightsState.statusIndicatorLightsEnabled == true
+                isBindingState = true
+                try {
+                    binding.msFrontLights.isChecked = lightsState.frontLightsEnabled == true
+                    binding.msNavLights.isChecked = lightsState.navigationLightsEnabled == true
+                    binding.msIndicationLights.isChecked = lightsState.statusIndicatorLightsEnabled == true
+                } finally {
+                    isBindingState = false
+                }
             }
             viewModel.uiEvents.collectWithLifecycle(checkNotNull(lifecycleOwner)) {
                 when (it) {
