@@ -46,7 +46,7 @@ class PhotoVideoWidget @JvmOverloads constructor(
         if (isInEditMode) {
             ContextCompat.getSystemService(context, LayoutInflater::class.java)
                 ?.inflate(R.layout.widget_std, this, true)
-            addView(binding.root)
+            if (binding.root.parent == null) addView(binding.root)
         }
 
         // ivOption1 shows video and ivOption2 shows photo. bindViews relies on this order when
