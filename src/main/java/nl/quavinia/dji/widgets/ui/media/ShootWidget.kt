@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.withContext
 
 import nl.quavinia.core.extensions.collectWithLifecycle
@@ -67,6 +67,7 @@ class ShootWidget @JvmOverloads constructor(
     private var elapsedTimeInSeconds = 0
 
     private var lifecycleOwner: LifecycleOwner? = null
+    private var boundOwner: LifecycleOwner? = null
 
     init {
         if (isInEditMode) addView(binding.root)
@@ -168,6 +169,8 @@ class ShootWidget @JvmOverloads constructor(
         // Nothing is collected until a lifecycle owner has been set, so an attach before
         // setLifecycle binds nothing.
         lifecycleOwner?.let { owner ->
+            if (owner === boundOwner) return
+            boundOwner = owner
             collectWithLifecycle(djiMediaService.subscribeToCameraMode(), owner) { mode ->
                 binding?.let {
                     it.ivIcon.setImageDrawable(
@@ -222,6 +225,6 @@ class ShootWidget @JvmOverloads constructor(
             djiMediaService.stopVideoRecord()
         }
         stopVideoRecordingTimer()
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 }
