@@ -38,6 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -341,7 +342,7 @@ class LoginFragment : BaseComposeFragment() {
         DropdownMenu(
             expanded = expanded.value,
             onDismissRequest = { expanded.value = false },
-            modifier = Modifier.width(textFieldSize.value.width.dp)
+            modifier = Modifier.width(with(LocalDensity.current) { textFieldSize.value.width.toDp() })
         ) {
             // The map is rebuilt on each recomposition of the open menu. Each key is used as the
             // email and shown as the label, and its value is used as the password.
@@ -375,10 +376,11 @@ class LoginFragment : BaseComposeFragment() {
      */
     override fun onResume() {
         super.onResume()
-        // Runs on every resume. Whenever the activity's intent carries a data URI, the SSO check
-        // below repeats. A null activity or intent skips it silently.
+        // Runs on every resume. A data URI on the activity's intent is handled once and then
+        // cleared. A null activity or intent skips it silently.
         val deepLinkData = activity?.intent?.data
         if (deepLinkData != null) {
+            activity?.intent?.data = null
             val code = deepLinkData.getQueryParameter("code")
             val state = deepLinkData.getQueryParameter("state")
             // Both the code and state query parameters are needed. A URI that has data but lacks
