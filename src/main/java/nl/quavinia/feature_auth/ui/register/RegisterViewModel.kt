@@ -75,7 +75,11 @@ class RegisterViewModel(private val userService: UserService) : ViewModel() {
 
   fun resendConfirmation() = viewModelScope.launch {
     val email = uiState.value.email
-    userService.resendConfirmation(email)
+    val response = userService.resendConfirmation(email)
+    if (response.error != null) {
+      uiEvents.emit(UIEvent.Message(ResponseCodeUtils.toError(response)))
+      return@launch
+    }
     uiEvents.emit(UIEvent.Message(R.string.auth_login_confirmationSent))
   }
 
