@@ -146,6 +146,8 @@ class SSOLoginFragment : BaseComposeFragment() {
         // The SSO redirect arrives as the activity intent's data
         val uri: Uri? = activity?.intent?.data
         if (uri != null) {
+            // The redirect is handled once; later resumes must not reuse it.
+            activity?.intent?.data = null
             val code = uri.getQueryParameter("code")
             val state = uri.getQueryParameter("state")
 
