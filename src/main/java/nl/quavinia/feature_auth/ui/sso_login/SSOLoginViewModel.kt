@@ -204,10 +204,12 @@ class SSOLoginViewModel(
         // event is emitted, because the redirect handled by authenticateUsingMicrosoftToken reads
         // and then removes both.
         viewModelScope.launch {
+            // The short name is taken from the current UI state once, before the request.
+            val requestedShortName = _uiState.value.shortName
             // Request a login SSO URL from the repository using the Microsoft SSO method and a given short name.
             val urlDiscoveryInfoResponse = ssoAuthRepository.getSSOLoginUrl(
                 loginMethod = QuaviniaLoginMethod.MICROSOFT_SSO, // Specifies the login method as Microsoft SSO.
-                shortName = _uiState.value.shortName // The short name is retrieved from the current UI state.
+                shortName = requestedShortName // The short name is retrieved from the current UI state.
             )
 
             // Check if the request was successful.
@@ -235,7 +237,7 @@ class SSOLoginViewModel(
                 saveUUIDToPrefs(urlDiscoveryInfo.uuid)
 
                 // Save the short name to preferences as it is needed when completing the authentication.
-                saveShortNameToPrefs()
+                saveShortNameToPrefs(requestedShortName)
 
                 // Emit an event to navigate the user to the external OAuth URL.
                 // Includes the URL and UUID as arguments for the navigation event.
@@ -256,13 +258,12 @@ class SSOLoginViewModel(
      * This method persists the short name under the `AuthPrefsKeys.SSOAuthShortName` key
      * in the `AUTH_PREFS` shared preferences file.
      */
-    private fun saveShortNameToPrefs() {
-        // The short name is read from the UI state when this runs, which is after the URL request
-        // has returned.
+    private fun saveShortNameToPrefs(shortName: String) {
+        // The short name is the one the login URL was requested for.
         quaviNiaSharedPrefs.setValue(
             file = QuaviNiaPreferenceFile.AUTH_PREFS,
             prefsKey = AuthPrefsKeys.SSOAuthShortName,
-            value = _uiState.value.shortName
+            value = shortName
         )
     }
 
