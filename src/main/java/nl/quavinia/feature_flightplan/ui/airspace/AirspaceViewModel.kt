@@ -119,7 +119,8 @@ class AirspaceViewModel(
             if (isAdvisoriesLoading) return@launch
 
             isAdvisoriesLoading = true
-            emitEvent(AirspaceUIEvent.OpenAdvisory(advisory))
+            _uiEvents.subscriptionCount.first { it > 0 }
+            _uiEvents.emit(AirspaceUIEvent.OpenAdvisory(advisory))
             isAdvisoriesLoading = false
         }
     }
