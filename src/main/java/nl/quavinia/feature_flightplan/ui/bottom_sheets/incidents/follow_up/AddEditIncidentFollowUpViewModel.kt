@@ -44,6 +44,7 @@ class AddEditIncidentFollowUpViewModel(
 
     private var hasInitFinished = false
     private var onFollowUpSaveListener: () -> Unit = {}
+    private var followUpSaveFailed = false
 
     private val docsToUpload: MutableList<QuaviniaDocument> = mutableListOf()
 
@@ -105,9 +106,14 @@ class AddEditIncidentFollowUpViewModel(
         // the follow-up id from the state and use it as linkedId.
         viewModelScope.launch {
             val savedFollowUp = _uiState.value.followUp
+            followUpSaveFailed = false
             (if (savedFollowUp?.id != null) updateFollowUp(savedFollowUp) else createFollowUp(
                 savedFollowUp = savedFollowUp
             )).await()
+            if (followUpSaveFailed) {
+                emitEvent(AddEditIncidentFollowUpUIEvent.LoadingState(false))
+                return@launch
+            }
 
             uploadDocuments().await()
             // The listener runs only after both the save and the uploads have finished, and before
@@ -129,7 +135,8 @@ class AddEditIncidentFollowUpViewModel(
                 _uiState.update {
                     it.copy(followUp = incidentFollowupsRepository.getId(response.data ?: "").data)
                 }
-            else
+            else {
+                followUpSaveFailed = true
                 _uiEvents.emit(
                     AddEditIncidentFollowUpUIEvent.Message(
                         resourceProvider.getString(
@@ -137,6 +144,7 @@ class AddEditIncidentFollowUpViewModel(
                         )
                     )
                 )
+            }
         }
 
     /**
@@ -151,7 +159,8 @@ class AddEditIncidentFollowUpViewModel(
                 // The returned follow-up replaces the local one, so its id is then available to
                 // link documents.
                 _uiState.update { it.copy(followUp = response.data) }
-            else
+            else {
+                followUpSaveFailed = true
                 _uiEvents.emit(
                     AddEditIncidentFollowUpUIEvent.Message(
                         resourceProvider.getString(
@@ -159,6 +168,7 @@ class AddEditIncidentFollowUpViewModel(
                         )
                     )
                 )
+            }
 
         }
 
@@ -272,7 +282,7 @@ class AddEditIncidentFollowUpViewModel(
 
                 val docUpdateIdx = docsToUpload.indexOfFirst { document ->
                     if (doc is LocalDocument) {
-                        doc.localUUID == (document as LocalDocument).localUUID
+                        doc.localUUID == (document as? LocalDocument)?.localUUID
                     } else{
                         document.name == doc.name
                     }
