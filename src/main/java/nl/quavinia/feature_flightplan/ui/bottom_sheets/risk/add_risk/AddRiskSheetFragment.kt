@@ -98,6 +98,7 @@ class AddRiskSheetFragment : BaseSheetFragment(R.layout.flightplan_sheet_add_ris
 
             if (uiState.riskAnalysis == null) {
                 dismiss()
+                return@collectWithLifecycle
             }
 
             // region - severity
