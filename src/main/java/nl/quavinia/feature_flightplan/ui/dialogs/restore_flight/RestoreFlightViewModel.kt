@@ -67,7 +67,13 @@ class RestoreFlightViewModel(
         flight.status = status
         when (status) {
             QuaviniaFlightStatus.Aborted,
-            QuaviniaFlightStatus.Completed -> viewModelScope.launch { saveFlight(flight) }
+            QuaviniaFlightStatus.Completed -> {
+                viewModelScope.launch {
+                    saveFlight(flight)
+                    dismiss()
+                }
+                return
+            }
             // Does nothing until setCallback has run; the dialog is dismissed either way.
             QuaviniaFlightStatus.InProgress -> uiState.value.continueFlightCallback?.invoke(flight)
             else -> {}
@@ -110,12 +116,10 @@ class RestoreFlightViewModel(
     /**
      * Pass startLoading = false when withLoading already owns the loading flag.
      */
-    private fun saveFlight(flight: QuaviniaFlight, startLoading: Boolean = true) {
-        viewModelScope.launch {
-            if (startLoading) setLoadingState(true)
-            flightsService.setFlightNew(flight)
-            if (startLoading) setLoadingState(false)
-        }
+    private suspend fun saveFlight(flight: QuaviniaFlight, startLoading: Boolean = true) {
+        if (startLoading) setLoadingState(true)
+        flightsService.setFlightNew(flight)
+        if (startLoading) setLoadingState(false)
     }
 
     private fun mapFlights(flights: List<QuaviniaFlight>): List<RestoreFlightListItem> {
