@@ -881,6 +881,9 @@ class FlightplanViewModel(
             )
 
         } catch (res: ExceptionWithRes) {
+            _uiState.value = uiState.value.copy(
+                isLoading = false,
+            )
             emitMessage(res.stringRes)
             return false
         }
