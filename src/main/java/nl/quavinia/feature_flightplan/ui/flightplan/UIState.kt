@@ -24,11 +24,11 @@ data class UIState(
     /**
      * Never equal to another state, so every emitted state is treated as changed.
      */
-    override fun equals(other: Any?): Boolean = false
+    override fun equals(other: Any?): Boolean = this === other
 
     /**
-     * Field-based hash using the 31 multiplier. Because equals always returns false, matching
-     * hashes never make two states equal.
+     * Field-based hash using the 31 multiplier. Because equals compares identity only, matching
+     * hashes never make two distinct states equal.
      */
     override fun hashCode(): Int {
         var result = mode.hashCode()
