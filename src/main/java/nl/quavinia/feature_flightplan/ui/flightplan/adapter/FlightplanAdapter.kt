@@ -138,7 +138,7 @@ class FlightplanAdapter(
                 }
 
                 if (oldItem is SwitchListItem && newItem is SwitchListItem && oldItem.isChecked != newItem.isChecked) {
-                    return oldItem.isChecked
+                    return newItem.isChecked
                 }
 
                 // Chips are compared as lists, so a change in order also counts as a change.
