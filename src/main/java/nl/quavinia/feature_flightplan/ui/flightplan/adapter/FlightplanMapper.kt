@@ -272,7 +272,7 @@ class FlightplanMapper(
 				title = resourceProvider.getString(nl.quavinia.feature_flightplan.R.string.flightplan_itemTitle_flightAlt),
 				value = resourceProvider.getString(
 					altRes,
-					flight.flightHeight.convertMetersToFeet().toInt()
+					if (UserService.units.isImperial) flight.flightHeight.convertMetersToFeet().toInt() else flight.flightHeight.toInt()
 				),
 				iconPlaceholderRes = nl.quavinia.feature_flightplan.R.drawable.flightplan_ic_altitude,
 				type = FlightplanItemType.Altitude,
@@ -666,9 +666,9 @@ class FlightplanMapper(
 		}
 
 
-		// This row is hidden only when the mode is View and the status is in
+		// This row is hidden when the mode is View or the status is in
 		// notAddableChecklistStatuses. Otherwise it is shown.
-		if (mode != FlightplanMode.View || !notAddableChecklistStatuses.contains(flight.status)) {
+		if (mode != FlightplanMode.View && !notAddableChecklistStatuses.contains(flight.status)) {
 			items.add(
 				IconListItem(
 					title = resourceProvider.getString(
