@@ -30,9 +30,9 @@ class SwitchItemBinder(
             // Clears any tint so the icon draws in its own colours.
             ImageViewCompat.setImageTintList(binding.ivIcon, null)
 
-            // Clicks go to the mask view and pass the opposite of the item's checked state.
+            // Clicks go to the mask view and pass the opposite of the switch's current checked state.
             binding.vMask.setOnClickListener {
-                onItemClickListener(!item.isChecked, item.type)
+                onItemClickListener(!binding.switchValue.isChecked, item.type)
             }
         }
     }
