@@ -53,6 +53,7 @@ class ViewIncidentFragment : QuaviniaMapFragment(R.layout.fragment_incident) {
     private val defaultViewModel: DefaultViewModel by activityViewModel()
     private val args: ViewIncidentFragmentArgs by navArgs()
     private var initIncident: QuaviniaIncident? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override var gpsBtnView: ImageView? = null
 
@@ -139,6 +140,7 @@ class ViewIncidentFragment : QuaviniaMapFragment(R.layout.fragment_incident) {
                 tvIncidentTitle.text = uiState.incident?.title
                 // Runs on every emission. Each attach calls the tab callback once per page, which
                 // pushes this uiState's incident data into the view model for each tab.
+                tabLayoutMediator?.detach()
                 setupTabLayout(this, uiState)
             }
         }
@@ -240,7 +242,7 @@ class ViewIncidentFragment : QuaviniaMapFragment(R.layout.fragment_incident) {
 
                 else -> tab.text = null
             }
-        }.attach()
+        }.also { tabLayoutMediator = it }.attach()
 
     internal fun openDocumentFragment(
         document: QuaviniaDocument? = null,
