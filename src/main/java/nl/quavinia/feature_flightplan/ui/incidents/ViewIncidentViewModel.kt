@@ -195,7 +195,8 @@ class ViewIncidentViewModel(
 
                 DualTextListItem(
                     resourceProvider.getString(R.string.flightplan_reported_by_header) + ":",
-                    reportedBy?.firstName + " " + reportedBy?.lastName
+                    reportedBy?.let { it.firstName + " " + it.lastName }
+                        ?: resourceProvider.getString(R.string.core_value_not_available_error)
                 ),
                 DualTextListItem(
                     resourceProvider.getString(R.string.flightplan_reported_on_header) + ":",
