@@ -49,4 +49,9 @@ class IncidentInfoTabFragment : BaseFragment() {
         super.onResume()
         binding.root.requestLayout()
     }
+
+    override fun onDestroyView() {
+        binding.rvItems.adapter = null
+        super.onDestroyView()
+    }
 }
