@@ -183,10 +183,12 @@ class MissionsViewModel(
 
                 // Clearing the id makes setFlightNew store a new flight rather than writing over
                 // the template. The copy is owned by the current owner. If creation returns no id,
-                // the template id is used, then "".
+                // nothing is opened.
                 loadedFlight.id = null
                 loadedFlight.owner = ownerService.getOwner()
-                flightId = flightsService.setFlightNew(loadedFlight, true).data ?: flight.id ?: ""
+                val newFlightId = flightsService.setFlightNew(loadedFlight, true).data
+                if (newFlightId.isNullOrEmpty()) return@launch
+                flightId = newFlightId
 
                 // Each checklist is created as an executed checklist of the new flight. Its id is
                 // set to createdFrom before that call.
@@ -258,9 +260,9 @@ class MissionsViewModel(
             list.add(MissionsListItem(flight, resourceProvider.getColor(stripeColorId)))
         }
 
-        // Adds the upgrade row when the user has none of missionsPlanTypes and the row count
-        // differs from pageSize. In the Calendar tab that count includes the date header rows.
-        if (list.size != pageSize && !userService.getCurrentUser().hasPlanType(missionsPlanTypes)) {
+        // Adds the upgrade row when the user has none of missionsPlanTypes and the flight count
+        // differs from pageSize. Date header rows are not counted.
+        if (flights.size != pageSize && !userService.getCurrentUser().hasPlanType(missionsPlanTypes)) {
             list.add(MissionsUpgradeListItem(
                 onPlansClick = { emitEvent(MissionsEvent.OpenUrl(resourceProvider.getString(R.string.flightplan_plans_url))) },
                 onUpgradeClick = { loadUpgradeAccountUrl() }
