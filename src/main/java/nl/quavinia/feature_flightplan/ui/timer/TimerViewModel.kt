@@ -1,6 +1,7 @@
 package nl.quavinia.feature_flightplan.ui.timer
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,12 +81,14 @@ class TimerViewModel(
 
     private var isTimerRunning = false
     private var timer: Timer = Timer()
+    private var flightJob: Job? = null
 
     fun init(
         shiftZoom: Boolean = false,
         launchPilot2: Boolean = false
     ) {
         prevWaypoints = listOf()
+        isTimerRunning = false
         viewModelScope.launch {
             delay(500)
             // The copy keeps the zoom shift from changing the flight's own location.
@@ -97,13 +100,13 @@ class TimerViewModel(
             // again.
             if (launchPilot2 && isFirstInit) launchPilot2()
             isFirstInit = false
-            isTimerRunning = false
         }
         subscribeToFlight()
     }
 
     private fun subscribeToFlight() {
-        viewModelScope.launch {
+        flightJob?.cancel()
+        flightJob = viewModelScope.launch {
             // A completed flight is neither stored nor shown; the screen only reports it and
             // navigates back to the flight plan.
             flightManager.subscribeToFlight()?.collect { flight ->
@@ -248,6 +251,9 @@ class TimerViewModel(
             // When the saved flight has no data, no executed checklists are recorded and no
             // navigation happens.
             if (uploadedFlight.data == null) {
+                _uiState.getAndUpdate {
+                    it.copy(isLoading = false)
+                }
                 _uiEvents.emit(
                     UIEvent.Message(R.string.flightplan_error_couldNotSaveFlight)
                 )
@@ -302,6 +308,7 @@ class TimerViewModel(
     fun onCompleteChecklist(checklist: QuaviniaChecklist) {
         val flight = _uiState.value.flight ?: return
         val checkListIndex = flight.checklists.indexOfFirst { it.id == checklistId }
+        if (checklistId == null || checkListIndex < 0) return
         checklist.completed = true
         flight.checklists[checkListIndex] = checklist
         viewModelScope.launch {
@@ -318,6 +325,11 @@ class TimerViewModel(
                 checklists = mapChecklists()
             )
         }
+    }
+
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
     }
 
     fun openAbortDialog() = emitEvent(UIEvent.ShowDialog.Abort)
