@@ -74,6 +74,7 @@ abstract class LibraryDetailsViewModel<T : LibraryEntity>(
     }
 
     private fun collectItemWithId(id: String) {
+        collectingJob?.cancel()
         collectingJob =
             viewModelScope.launch {
                 entityService
