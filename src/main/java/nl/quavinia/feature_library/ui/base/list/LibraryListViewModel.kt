@@ -64,6 +64,7 @@ abstract class LibraryListViewModel<T : LibraryEntity>(
     }
 
     private fun subscribeToEntityList() {
+        collectingJob?.cancel()
         collectingJob = viewModelScope.launch {
             entityListFlow?.collect { itemList ->
                 items.clear()
