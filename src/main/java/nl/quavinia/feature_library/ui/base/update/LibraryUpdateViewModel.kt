@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import nl.quavinia.core.utils.convertPoundsToKg
 import nl.quavinia.data.R
 import nl.quavinia.data.models.core.HasImage
 import nl.quavinia.data.models.library.QuaviniaBattery
@@ -79,7 +78,8 @@ abstract class LibraryUpdateViewModel<T : LibraryEntity>(
             if (item != null) {
                 _uiState.update { it.copy(listItems = mapper.mapList(item), item = item, image = getItemImage(item), isLoading = false) }
             } else {
-                _uiState.update { it.copy(item = createItem(), isLoading = false) }
+                val newItem = createItem()
+                _uiState.update { it.copy(item = newItem, listItems = mapper.mapList(newItem), isLoading = false) }
             }
         }
     }
@@ -95,14 +95,6 @@ abstract class LibraryUpdateViewModel<T : LibraryEntity>(
     fun update(contentResolver: ContentResolver?, uri: Uri?) {
         viewModelScope.launch {
             val item = _uiState.value.item ?: return@launch
-
-            // Convert lbs to kg
-            when(item) {
-                is QuaviniaDrone ->
-                    item.weight = item.weight?.convertPoundsToKg()
-                is QuaviniaEquipment ->
-                    item.weight = item.weight?.convertPoundsToKg()
-            }
 
             item.addItemImage(uri)
 

@@ -2,6 +2,7 @@ package nl.quavinia.feature_library.ui.drones.update
 
 import android.net.Uri
 import kotlinx.coroutines.flow.update
+import nl.quavinia.core.utils.convertPoundsToKg
 import nl.quavinia.data.models.library.QuaviniaDrone
 import nl.quavinia.data.services.library.DroneService
 import nl.quavinia.data.services.workspace.OwnerService
@@ -39,7 +40,7 @@ class DroneUpdateViewModel(
             // Text that fails to parse, such as "1,5", sets the weight to null.
             ItemField.Weight -> try {
                 if (value.isNotEmpty()) {
-                    item.weight = value.toDouble()
+                    item.weight = value.toDouble().convertPoundsToKg()
                 }
             } catch (e: NumberFormatException) {
                 item.weight = null

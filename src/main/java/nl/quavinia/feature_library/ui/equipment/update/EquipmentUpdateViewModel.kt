@@ -4,6 +4,7 @@ import android.net.Uri
 
 import kotlinx.coroutines.flow.update
 
+import nl.quavinia.core.utils.convertPoundsToKg
 import nl.quavinia.data.models.library.QuaviniaEquipment
 import nl.quavinia.data.services.library.EquipmentService
 import nl.quavinia.data.services.workspace.OwnerService
@@ -40,7 +41,7 @@ internal class EquipmentUpdateViewModel(
                 try {
                     // Empty input keeps the previous weight; text that cannot be parsed clears it.
                     if (value.isNotEmpty()) {
-                        item.weight = value.toDouble()
+                        item.weight = value.toDouble().convertPoundsToKg()
                     }
                 } catch (ex: NumberFormatException) {
                     item.weight = null
