@@ -25,12 +25,10 @@ class BatteryUpdateViewModel(
         // Edits are ignored while no item is loaded in the UI state.
         val currentItem = _uiState.value.item ?: return
         when (field) {
-            // Empty input keeps the previous weight. Text that is not a number clears it to null.
+            // Empty input clears the weight to null. Text that is not a number clears it to null.
             ItemField.Weight -> {
                 try {
-                    if (value.isNotEmpty()) {
-                        currentItem.weight = value.toDouble()
-                    }
+                    currentItem.weight = value.ifEmpty { null }?.toDouble()
                 } catch (_: NumberFormatException) {
                     currentItem.weight = null
                 }
@@ -42,13 +40,11 @@ class BatteryUpdateViewModel(
             ItemField.Serial -> currentItem.serial = value
             ItemField.Manufacturer -> currentItem.manufacturer = value
             ItemField.Name -> currentItem.name = value
-            // Clearing the field keeps the previous count, for example 12 stays 12. Non-numeric
+            // Clearing the field sets the count to null. Non-numeric
             // text sets it to null.
             ItemField.Cycles -> {
                 try {
-                    if (value.isNotEmpty()) {
-                        currentItem.cycles = value.toInt()
-                    }
+                    currentItem.cycles = value.ifEmpty { null }?.toInt()
                 } catch (_: NumberFormatException) {
                     currentItem.cycles = null
                 }
