@@ -48,6 +48,7 @@ class ChecklistDetailsViewModel(
     }
 
     private fun collectChecklistWithId(id: String) {
+        collectingJob?.cancel()
         collectingJob = viewModelScope.launch {
             checklistRepository.observeById(id).collect {
                 // Assign before mapping, since mapListItems reads the name from this field.
