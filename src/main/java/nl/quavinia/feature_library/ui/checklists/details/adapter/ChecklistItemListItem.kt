@@ -21,4 +21,11 @@ data class ChecklistItemListItem(
                 && id == other.id
                 && title == other.title
                 && desc == other.desc
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + title.hashCode()
+        result = 31 * result + desc.hashCode()
+        return result
+    }
 }
