@@ -47,18 +47,19 @@ class CreateChecklistAdapter(
                         // A payload means only the text changed (see getChangePayload), so the
                         // field keeps what was typed instead of being set again.
                         if (payloads.isEmpty()) {
+                            (etInput.tag as? TextWatcher)?.let { etInput.removeTextChangedListener(it) }
                             etInput.hint = item.hint
                             etInput.setText(item.text)
 
                             // The watcher is added after setText, so filling in the stored text
                             // does not report itself as an edit.
-                            etInput.addTextChangedListener(object : TextWatcher {
+                            etInput.tag = object : TextWatcher {
                                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
                                 override fun afterTextChanged(s: Editable?) {}
                                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                                     onTextChanged.invoke(text.toString(), item.inputField)
                                 }
-                            })
+                            }.also { etInput.addTextChangedListener(it) }
                         }
                     }
                 }
@@ -74,16 +75,17 @@ class CreateChecklistAdapter(
                         // Same payload rule as the single-line input: rebinding only happens on a
                         // full bind.
                         if (payloads.isEmpty()) {
+                            (etInput.tag as? TextWatcher)?.let { etInput.removeTextChangedListener(it) }
                             etInput.hint = item.hint
                             etInput.setText(item.text)
 
-                            etInput.addTextChangedListener(object : TextWatcher {
+                            etInput.tag = object : TextWatcher {
                                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
                                 override fun afterTextChanged(s: Editable?) {}
                                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                                     onTextChanged.invoke(text.toString(), item.inputField)
                                 }
-                            })
+                            }.also { etInput.addTextChangedListener(it) }
                         }
                     }
                 }
