@@ -40,6 +40,7 @@ internal class MapStyleDialog : BaseSheetFragment(R.layout.map_bottom_sheet_styl
 
             // Hands the state built in newInstance to the view model.
             this@MapStyleDialog.viewModel.init(uiState)
+            uiState = this@MapStyleDialog.viewModel.uiState.value
 
             adapter = TogglesAdapter { toggle ->
                 this@MapStyleDialog.viewModel.selectToggle(toggle)
