@@ -32,7 +32,7 @@ class MapDrawManager(
         set(mode) {
             modeFlow.value = mode
         }
-    private val _events = MutableSharedFlow<MapDrawEvents>()
+    private val _events = MutableSharedFlow<MapDrawEvents>(extraBufferCapacity = 1)
     val mapDrawEvents: SharedFlow<MapDrawEvents> = _events.asSharedFlow()
 
     fun subscribeToMode(): StateFlow<DrawMode> = modeFlow
@@ -191,8 +191,12 @@ class MapDrawManager(
                     put("zoneType", "geofence")
                     if (isCircle) {
                         put("isCircle", true)
-                        put("radiusInKm", defaultCircleRadius)
-                        put("center", listOf(flightLocation.lon, flightLocation.lat))
+                        put("radiusInKm", circleData?.circleRadius ?: defaultCircleRadius)
+                        put(
+                            "center",
+                            if (circleData != null) listOf(circleData.circleStart.longitude, circleData.circleStart.latitude)
+                            else listOf(flightLocation.lon, flightLocation.lat)
+                        )
                     }
                 }
             )
