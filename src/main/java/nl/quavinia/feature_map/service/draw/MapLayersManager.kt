@@ -40,7 +40,9 @@ import nl.quavinia.feature_map.models.draw.DrawData
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -88,6 +90,11 @@ class MapLayersManager(
      * With a SupervisorJob, one failed waypoint job does not cancel this scope for later launches.
      */
     private var scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * The latest waypoint icon job, so a newer route replaces an older one still running.
+     */
+    private var waypointsJob: Job? = null
 
     /**
      * Order matters: the gimbal layer must exist before the drone layer, which is added above it.
@@ -456,7 +463,8 @@ class MapLayersManager(
             line
         )
 
-        scope.launch {
+        waypointsJob?.cancel()
+        waypointsJob = scope.launch {
             val images = HashMap<String, Bitmap>()
             val features = mutableListOf<Feature>()
             val inflater = LayoutInflater.from(context)
@@ -483,6 +491,8 @@ class MapLayersManager(
             val featureCollection = FeatureCollection.fromFeatures(features)
 
             withContext(Dispatchers.Main) {
+                ensureActive()
+
                 style.addImages(images)
 
                 waypointsSource?.setGeoJson(featureCollection)
@@ -724,10 +734,12 @@ class MapLayersManager(
             }
 
             // poi.color must be a string Color.parseColor accepts, such as "#RRGGBB". Anything
-            // else throws IllegalArgumentException.
+            // else keeps the layout's default background.
             poi.color?.let { color ->
-                findViewById<ImageView>(nl.quavinia.feature_map.R.id.ivBg)
-                    .setColorFilter(android.graphics.Color.parseColor(color))
+                runCatching { android.graphics.Color.parseColor(color) }.getOrNull()?.let {
+                    findViewById<ImageView>(nl.quavinia.feature_map.R.id.ivBg)
+                        .setColorFilter(it)
+                }
             }
 
             poi.name?.let {
