@@ -92,6 +92,12 @@ class MapTouchProvider {
                 selectedPointIndex = -1
 
             }
+
+            MotionEvent.ACTION_CANCEL -> {
+                isSelectedPointCreated = false
+                selectedPoint = null
+                selectedPointIndex = -1
+            }
         }
         return data
     }
