@@ -115,14 +115,17 @@ class LocationProvider(private val context: Context) {
     }
 
     private fun selectBestLocation(gpsLocation: Location?, networkLocation: Location?) {
-        // Only accuracy is compared, not the age of the fixes. On a tie, the network fix wins.
+        // Accuracy is compared, and a GPS fix more than one update interval older than the
+        // network fix is treated as stale. On a tie, the network fix wins.
         lastLocation.value = if (gpsLocation != null && networkLocation == null) {
             createQuaviniaLocation(gpsLocation)
         } else if (gpsLocation == null && networkLocation != null) {
             createQuaviniaLocation(networkLocation)
         } else if (gpsLocation != null && networkLocation != null) {
             // accuracy is a radius in metres, so the smaller value is the better fix
-            if (gpsLocation.accuracy < networkLocation.accuracy) {
+            if (gpsLocation.accuracy < networkLocation.accuracy &&
+                gpsLocation.elapsedRealtimeNanos >= networkLocation.elapsedRealtimeNanos - updateLocationInterval * 1_000_000
+            ) {
                 createQuaviniaLocation(gpsLocation)
             } else {
                 createQuaviniaLocation(networkLocation)
