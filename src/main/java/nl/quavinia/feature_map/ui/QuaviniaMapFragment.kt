@@ -24,6 +24,7 @@ import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.Property
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -65,6 +66,12 @@ abstract class QuaviniaMapFragment(@LayoutRes override val layoutRes: Int) : Bas
     private val defaultViewModel: DefaultViewModel by activityViewModel()
 
     private var styleDialog: MapStyleDialog? = null
+
+    private var currentToggles: List<LayerToggle> = listOf()
+
+    private var locationJob: Job? = null
+
+    private var directionJob: Job? = null
 
     protected abstract var gpsBtnView: ImageView?
 
@@ -165,7 +172,9 @@ abstract class QuaviniaMapFragment(@LayoutRes override val layoutRes: Int) : Bas
         }
 
         collectWithLifecycle(viewModel.currentMapStyle, viewLifecycleOwner) { mapStyle ->
-            mapboxMap?.setStyle(Style.Builder().fromJson(mapStyle?.mapThemeJson ?: ""))
+            mapboxMap?.setStyle(Style.Builder().fromJson(mapStyle?.mapThemeJson ?: "")) {
+                setLayers(currentToggles)
+            }
         }
 
         collectWithLifecycle(viewModel.subscribeToMapState(), viewLifecycleOwner) {
@@ -208,6 +217,7 @@ abstract class QuaviniaMapFragment(@LayoutRes override val layoutRes: Int) : Bas
         }
 
         collectWithLifecycle(viewModel.toggles, viewLifecycleOwner) { toggles ->
+            currentToggles = toggles
             styleDialog?.setItems(toggles)
             // The toggles are also pushed to an open style dialog so that its items match the
             // visible layers.
@@ -251,6 +261,8 @@ abstract class QuaviniaMapFragment(@LayoutRes override val layoutRes: Int) : Bas
     }
 
     private fun switchMode(newMode: FollowMode) {
+        locationJob?.cancel()
+        directionJob?.cancel()
         when (newMode) {
             FollowMode.Free -> {
                 gpsBtnView?.setImageResource(R.drawable.map_ic_location_free)
@@ -273,7 +285,7 @@ abstract class QuaviniaMapFragment(@LayoutRes override val layoutRes: Int) : Bas
     private fun subscribeToLocation(ignoreDirection: Boolean = true) {
         val screenWidth = resources.displayMetrics.widthPixels
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        locationJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.subscribeToLocation().collectLatest { location ->
                 if (location == null) {
                     // A null location means no fix. The error stays shown until a non-null
@@ -295,7 +307,7 @@ abstract class QuaviniaMapFragment(@LayoutRes override val layoutRes: Int) : Bas
     private fun subscribeToDirection() {
         val screenWidth = resources.displayMetrics.widthPixels
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        directionJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.subscribeToDirection().collectLatest { direction ->
                 val lastLocation = viewModel.getLastLocation()
                 // A direction is useless without a position, so the error is shown until a
