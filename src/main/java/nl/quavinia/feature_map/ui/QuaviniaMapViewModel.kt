@@ -111,6 +111,7 @@ open class QuaviniaMapViewModel(
     fun getLastLocation() = lastLocation.value
 
     fun startTrackingUserDirection() {
+        directionJob?.cancel()
         directionJob = viewModelScope.launch {
             sensorProvider.subscribeToDirection().collectLatest {
                 // Direction is stored only when it differs from the last stored value by more than
@@ -268,8 +269,10 @@ open class QuaviniaMapViewModel(
 
     //// Addresses
 
+    private var searchJob: Job? = null
     fun searchAddress(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // An empty query clears the results without calling the repository.
             if (query.isNotEmpty()) {
                 val result = async {
