@@ -33,10 +33,10 @@ class SettingsFragment : BaseComposeFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Collection is tied to the view lifecycle, so events stop being handled once the view is
-        // destroyed. A Navigation event is handed back to the view model rather than popped here.
+        // destroyed. A Navigation event pops the nav stack here.
         viewModel.uiEvents.collectWithLifecycle(viewLifecycleOwner) { uiEvent ->
             when (uiEvent) {
-                is SettingsUIEvent.Navigation -> viewModel.navigatePop()
+                is SettingsUIEvent.Navigation -> findNavController().popBackStack()
                 is SettingsUIEvent.ShowSubscriptionsDialog -> {
                     // Shown on the child fragment manager, so the dialog lives and dies with this
                     // fragment.
