@@ -24,6 +24,10 @@ class BasedClient(enableTLS: Boolean) {
         backend = Backend.instance(org, project, env)
     }
 
+    fun disconnect() {
+        backend = null
+    }
+
     fun auth(token: String) {
         authState = AuthState(token)
     }

@@ -241,8 +241,10 @@ class QuaviniaSdk private constructor() {
         // line.
         logger.info("Init to $env")
         // Every call to init builds a new BasedClient and connects it. This includes each
-        // recreateBased call. The previous client is only dropped from these fields; it is not
-        // disconnected here.
+        // recreateBased call. The previous client, if any, is disconnected before it is replaced.
+        if (this::based.isInitialized) {
+            based.disconnect()
+        }
         based = BasedClient(enableTLS).apply {
             // The first argument is always "production", whatever env is. Only org, project and
             // env vary between environments.
