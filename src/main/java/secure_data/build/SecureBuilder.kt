@@ -67,6 +67,7 @@ class SecureBuilder {
             log("Cannot use test prefixes, using DNS servers")
             // Fall back to the default address and prefix length
             builder.addAddress(DEFAULT_ADDRESS, DEFAULT_PREFIX_LENGTH)
+            newDnsRouteFormat = DEFAULT_ADDRESS.substringBeforeLast('.') + ".%d"
         }
 
         // Clearing restarts placeholder numbering at .2 when configure runs again.
