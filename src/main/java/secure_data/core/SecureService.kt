@@ -54,6 +54,7 @@ class SecureService: VpnService(), Handler.Callback {
     }
 
     override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(stopBr)
         super.onDestroy()
         stopVpn()
     }
