@@ -121,7 +121,10 @@ class SecureThread(private val vpnService: VpnService, private val context: Cont
                     threadPoolExecutor.execute {
                         handleDnsRequest(packet, dnsSocket, outputStream)
                     }
-                } catch (ignored: RejectedExecutionException) {}
+                } catch (ignored: RejectedExecutionException) {
+                    dnsSocket.close()
+                    outputStream.close()
+                }
             }
         } finally {
             threadPoolExecutor.shutdownNow()
@@ -144,7 +147,7 @@ class SecureThread(private val vpnService: VpnService, private val context: Cont
             val dnsQuestion = dnsMsg.question ?: return
             val dnsQuestionName = dnsQuestion.name.toString(true)
 
-            var out: DatagramPacket?
+            var out: DatagramPacket? = null
             var mustCreateAnswer = false
             var isBlock = false;
             val inBuffer = ByteArray(1024)
@@ -184,7 +187,7 @@ class SecureThread(private val vpnService: VpnService, private val context: Cont
             if (mustCreateAnswer) {
                 payload = dnsMsg.toWire()
             } else {
-                payload = inBuffer
+                payload = inBuffer.copyOfRange(0, out!!.length)
             }
 
             // Create a fake UDP
