@@ -25,7 +25,7 @@ class FlightTimeWidget @JvmOverloads constructor(
     private val icon: Drawable = context.resources.getDrawable(R.drawable.dji_ic_clock, null)
 
     init {
-        if (this.isInEditMode) {
+        if (this.isInEditMode && binding.root.parent == null) {
             this.addView(binding.root)
         }
         binding.ivIcon.setImageDrawable(icon)

@@ -26,7 +26,7 @@ class GpsWidget @JvmOverloads constructor(
     private val icon: Drawable = context.resources.getDrawable(R.drawable.dji_ic_gps, null)
 
     init {
-        if (this.isInEditMode) {
+        if (this.isInEditMode && binding.root.parent == null) {
             this.addView(binding.root)
         }
         binding.ivIcon.setImageDrawable(icon)

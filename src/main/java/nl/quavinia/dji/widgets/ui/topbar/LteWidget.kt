@@ -29,7 +29,7 @@ class LteWidget @JvmOverloads constructor(
     private val icon: Drawable = context.resources.getDrawable(R.drawable.dji_ic_lte, null)
 
     init {
-        if (isInEditMode) {
+        if (isInEditMode && binding.root.parent == null) {
             addView(binding.root)
         }
 

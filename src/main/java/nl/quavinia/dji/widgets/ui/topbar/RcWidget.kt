@@ -28,7 +28,7 @@ class RcWidget @JvmOverloads constructor(
     private val icon: Drawable = context.resources.getDrawable(R.drawable.dji_ic_rc, null)
 
     init {
-        if (isInEditMode) {
+        if (isInEditMode && binding.root.parent == null) {
             addView(binding.root)
         }
 
