@@ -9,13 +9,13 @@ internal class TeamMemberMappingUtils {
     companion object {
         /**
          * A null input gives null. Missing names become empty strings, and a missing avatar leaves
-         * the avatar id null.
+         * the avatar path null.
          */
         fun transformProfileToTeamMember(profile: ProfileSummaryResponse?): QuaviniaTeamMember? =
             profile?.let {
                 QuaviniaTeamMember(it.id).apply {
                     this.profile = QuaviniaProfile(
-                        it.id, it.firstName.orEmpty(), it.lastName.orEmpty(), it.avatar?.id
+                        it.id, it.firstName.orEmpty(), it.lastName.orEmpty(), it.avatar?.src
                     )
                 }
             }
@@ -27,7 +27,7 @@ internal class TeamMemberMappingUtils {
             profile?.let {
                 QuaviniaTeamMember(it.id).apply {
                     this.profile = QuaviniaProfile(
-                        it.id, it.firstName.orEmpty(), it.lastName.orEmpty(), it.avatar?.id
+                        it.id, it.firstName.orEmpty(), it.lastName.orEmpty(), it.avatar?.src
                     )
                 }
             }

@@ -69,8 +69,8 @@ class FlightSummaryTransformer : Transformer<FlightSummaryResponse, QuaviniaFlig
         flight.flightHeight = entity.flightHeight ?: 10.0
         flight.flightType = QuaviniaFlightType.convertFromDto(entity.flightType ?: FlightType.Manual)
         flight.losType = QuaviniaLosType.convertFromDto(entity.losType ?: LoSType.VLOS)
-        flight.startTime = DateTime(entity.takeOffTime)
-        flight.endTime = DateTime(entity.endTime)
+        flight.startTime = entity.takeOffTime?.let { DateTime(it) }
+        flight.endTime = entity.endTime?.let { DateTime(it) }
 
         flight.drone = entity.drone?.let {
             droneSummaryTransformer.toModel(it)
