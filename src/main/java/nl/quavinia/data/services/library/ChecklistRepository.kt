@@ -35,7 +35,7 @@ class ChecklistRepository(
 
     override suspend fun getAll(parentId: String, offset: Int?, limit: Int?): Response<List<QuaviniaChecklist>> =
         sdkCallHelper.safeSdk {
-            val result = quaviniaSdk.checklists.listChecklistsOnce(ListChecklistsPayload(id = parentId))
+            val result = quaviniaSdk.checklists.listChecklistsOnce(ListChecklistsPayload(id = parentId, limit = limit, offset = offset))
             mapper.toModels(result.checklists)
         }
 
