@@ -36,12 +36,9 @@ class DroneUpdateViewModel(
             } else {
                 null
             }
-            // An empty weight keeps the previous value, so clearing the field does not reset it.
-            // Text that fails to parse, such as "1,5", sets the weight to null.
+            // An empty weight clears the value, as does text that fails to parse, such as "1,5".
             ItemField.Weight -> try {
-                if (value.isNotEmpty()) {
-                    item.weight = value.toDouble().convertPoundsToKg()
-                }
+                item.weight = value.ifEmpty { null }?.toDouble()?.convertPoundsToKg()
             } catch (e: NumberFormatException) {
                 item.weight = null
             }

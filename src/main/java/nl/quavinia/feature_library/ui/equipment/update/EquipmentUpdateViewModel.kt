@@ -39,10 +39,8 @@ internal class EquipmentUpdateViewModel(
             ItemField.Firmware -> item.firmwareVersion = value.ifEmpty { null }
             ItemField.Weight -> {
                 try {
-                    // Empty input keeps the previous weight; text that cannot be parsed clears it.
-                    if (value.isNotEmpty()) {
-                        item.weight = value.toDouble().convertPoundsToKg()
-                    }
+                    // Empty input and text that cannot be parsed clear the weight.
+                    item.weight = value.ifEmpty { null }?.toDouble()?.convertPoundsToKg()
                 } catch (ex: NumberFormatException) {
                     item.weight = null
                 }
