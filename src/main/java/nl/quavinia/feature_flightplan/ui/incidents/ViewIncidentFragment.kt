@@ -224,7 +224,8 @@ class ViewIncidentFragment : QuaviniaMapFragment(R.layout.fragment_incident) {
                         viewModel.setActivityTabData(
                             incidentId = initIncident?.id!!,
                             createdOn = incident.reportedAt,
-                            reportedBy = "${incident.reporter?.firstName} ${incident.reporter?.lastName}",
+                            reportedBy = incident.reporter?.let { "${it.firstName} ${it.lastName}" }
+                                ?: getString(R.string.core_value_not_available_error),
                             followUps = incident.followups,
                             onLongPress = { showFollowUpActionsSheet(it) },
                             onFollowUpDocClicked = { doc, ownerId -> openDocumentFragment(doc, ownerId, false) }
