@@ -93,7 +93,11 @@ class LoginViewModel(private val userService: UserService) : BaseViewModel() {
         launch {
             // Uses whatever email is in the state now; it is not validated first.
             val email = _uiState.value.email
-            userService.resendConfirmation(email = email)
+            val response = userService.resendConfirmation(email = email)
+            if (response.error != null) {
+                loginUiEvents.emit(LoginUIEvent.Message(ResponseCodeUtils.toError(response)))
+                return@launch
+            }
             loginUiEvents.emit(LoginUIEvent.Message(R.string.auth_login_confirmationSent))
         }
     }
