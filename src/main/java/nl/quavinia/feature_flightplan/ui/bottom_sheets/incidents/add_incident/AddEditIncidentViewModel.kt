@@ -46,6 +46,7 @@ class AddEditIncidentViewModel(
     private var hasSetupFinished: Boolean = false
     private var incidentParentId: String? = null
     private var onSaveIncident: ((QuaviniaIncident) -> Unit)? = null
+    private var incidentSaveFailed = false
 
     private val _uiState = MutableStateFlow(UIState())
     val uiState: StateFlow<UIState> = _uiState.asStateFlow()
@@ -117,6 +118,7 @@ class AddEditIncidentViewModel(
         _uiState.value.incident?.let { incident ->
             viewModelScope.launch {
                 _uiEvents.emit(UIEvent.LoadingState(true))
+                incidentSaveFailed = false
                 // A null id means the incident is new, so it is created. Any other id means it is
                 // updated.
                 if (incident.id != null) {
@@ -124,9 +126,13 @@ class AddEditIncidentViewModel(
                 } else {
                     createIncident(incident).await()
                 }
+                // A failed save keeps the sheet open with the user's input.
+                if (incidentSaveFailed) {
+                    _uiEvents.emit(UIEvent.LoadingState(false))
+                    return@launch
+                }
                 // Runs only after the save has finished, so a newly created incident's id is read
-                // from state. If the save failed, the incident in state keeps its old id, which is
-                // null for a new incident. Upload, callback and dismiss still run.
+                // from state.
                 uploadDocuments(_uiState.value.incident?.id).await()
                 // Falls back to the incident read before saving when the server result left the
                 // incident in state null.
@@ -162,6 +168,7 @@ class AddEditIncidentViewModel(
                 ownerId = incidentParentId ?: ""
             )
             if (!response.isSuccess) {
+                incidentSaveFailed = true
                 _uiEvents.emit(
                     UIEvent.Message(
                         resourceProvider.getString(
@@ -184,6 +191,7 @@ class AddEditIncidentViewModel(
         return viewModelScope.async {
             val res = incidentRepository.update(incident)
             if (!res.isSuccess) {
+                incidentSaveFailed = true
                 _uiEvents.emit(
                     UIEvent.Message(
                         resourceProvider.getString(
@@ -477,7 +485,7 @@ class AddEditIncidentViewModel(
                 val createDocIndex = docsToUpload.indexOfFirst {
                     // A local document is matched by localUUID, and any other document by name.
                     return@indexOfFirst if (doc is LocalDocument) {
-                        doc.localUUID == (it as LocalDocument).localUUID
+                        doc.localUUID == (it as? LocalDocument)?.localUUID
                     } else {
                         it.name == doc.name
                     }
