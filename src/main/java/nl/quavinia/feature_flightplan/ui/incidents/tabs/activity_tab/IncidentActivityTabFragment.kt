@@ -32,8 +32,8 @@ class IncidentActivityTabFragment : BaseFragment() {
                 },
                 { _, _ ->
                 })
-            binding.rvItems.adapter = adapter
         }
+        binding.rvItems.adapter = adapter
     }
 
     override fun bindViews() {
@@ -49,5 +49,10 @@ class IncidentActivityTabFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         binding.root.requestLayout()
+    }
+
+    override fun onDestroyView() {
+        binding.rvItems.adapter = null
+        super.onDestroyView()
     }
 }

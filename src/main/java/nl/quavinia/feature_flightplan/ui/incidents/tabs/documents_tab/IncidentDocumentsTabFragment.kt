@@ -32,8 +32,8 @@ class IncidentDocumentsTabFragment : BaseFragment() {
             adapter = SearchAdapter {
                 viewModel.onDocumentSelected(it)
             }
-            binding.rvItems.adapter = adapter
         }
+        binding.rvItems.adapter = adapter
     }
 
     override fun bindViews() {
@@ -49,5 +49,10 @@ class IncidentDocumentsTabFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         binding.root.requestLayout()
+    }
+
+    override fun onDestroyView() {
+        binding.rvItems.adapter = null
+        super.onDestroyView()
     }
 }
