@@ -52,7 +52,7 @@ class CameraModeWidget @JvmOverloads constructor(
     private var activeModeJob: Job? = null
 
     init {
-        if (isInEditMode) {
+        if (isInEditMode && binding.root.parent == null) {
             addView(binding.root)
         }
         binding.ivIcon.setImageDrawable(defaultIcon)

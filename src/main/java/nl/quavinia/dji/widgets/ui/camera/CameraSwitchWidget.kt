@@ -44,7 +44,7 @@ class CameraSwitchWidget @JvmOverloads constructor(
 
     init {
         binding = WidgetStdLabeledBinding.inflate(LayoutInflater.from(context), this, true)
-        if (isInEditMode) {
+        if (isInEditMode && binding.root.parent == null) {
             addView(binding.root)
         }
         binding.ivIcon.setImageDrawable(defaultIcon)

@@ -37,7 +37,7 @@ class RTHWidget @JvmOverloads constructor(
     private val rthActionIcon = context.resources.getDrawable(R.drawable.dji_ic_rth, null)
 
     init {
-        if (isInEditMode) addView(binding.root)
+        if (isInEditMode && binding.root.parent == null) addView(binding.root)
 
         binding.ivIcon.setImageDrawable(rthActionIcon)
         setOnClickListener(this)

@@ -36,7 +36,7 @@ class TakeOffWidget @JvmOverloads constructor(
     private var cancelLandActionIcon = context.resources.getDrawable(R.drawable.dji_ic_stop, null)
 
     init {
-        if (isInEditMode) addView(binding.root)
+        if (isInEditMode && binding.root.parent == null) addView(binding.root)
 
         binding.ivIcon.setImageDrawable(takeOffActionIcon)
         setOnClickListener(this)

@@ -44,7 +44,7 @@ class FPVWidget @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.widget_fpv, this)
-        if (isInEditMode) {
+        if (isInEditMode && binding.root.parent == null) {
             addView(binding.root)
         }
         binding.surface.holder.addCallback(object : SurfaceHolder.Callback {

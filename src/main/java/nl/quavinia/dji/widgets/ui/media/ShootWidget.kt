@@ -70,7 +70,7 @@ class ShootWidget @JvmOverloads constructor(
     private var boundOwner: LifecycleOwner? = null
 
     init {
-        if (isInEditMode) addView(binding.root)
+        if (isInEditMode && binding.root.parent == null) addView(binding.root)
         binding.ivIcon.setImageDrawable(photoIcon)
         setOnClickListener(this)
     }

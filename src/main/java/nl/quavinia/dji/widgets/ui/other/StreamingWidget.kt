@@ -60,7 +60,7 @@ class StreamingWidget @JvmOverloads constructor(
 
         binding = WidgetStdBinding.inflate(LayoutInflater.from(context), this, true)
 
-        if (isInEditMode)
+        if (isInEditMode && binding.root.parent == null)
             addView(binding.root)
 
         binding.ivIcon.setImageDrawable(streamingIcon)

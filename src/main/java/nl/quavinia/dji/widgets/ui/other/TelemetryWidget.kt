@@ -39,7 +39,7 @@ class TelemetryWidget @JvmOverloads constructor(
     }
 
     init {
-        if (isInEditMode) {
+        if (isInEditMode && binding.root.parent == null) {
             addView(binding.root)
         }
     }
