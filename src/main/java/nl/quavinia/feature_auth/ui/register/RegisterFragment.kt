@@ -142,7 +142,7 @@ class RegisterFragment : BaseComposeFragment() {
                             290.dp
                         ),
                         value = state.value.password,
-                        onValueChange = { viewModel.updatePassword(it.trim()) },
+                        onValueChange = { viewModel.updatePassword(it) },
                         label = { Text(text = stringResource(R.string.auth_register_password)) },
                         maxLines = 1,
                         isError = state.value.passwordError != null,
@@ -159,7 +159,7 @@ class RegisterFragment : BaseComposeFragment() {
                             290.dp
                         ),
                         value = state.value.confirm,
-                        onValueChange = { viewModel.updateConfirm(it.trim()) },
+                        onValueChange = { viewModel.updateConfirm(it) },
                         label = { Text(text = stringResource(R.string.auth_register_confirm)) },
                         maxLines = 1,
                         isError = state.value.confirmError != null,
