@@ -13,10 +13,12 @@ import nl.quavinia.R
 import nl.quavinia.core.custom_views.dialogs.abort_flight.AbortFlightDialog
 import nl.quavinia.core.custom_views.dialogs.subscription.SubscriptionDialogFragment
 import nl.quavinia.core.extensions.navigateWithDeeplink
+import nl.quavinia.data.models.core.QuaviniaLocation
 import nl.quavinia.data.models.library.checklist.QuaviniaChecklist
 import nl.quavinia.data.models.logbook.QuaviniaFlight
 import nl.quavinia.data.models.logbook.QuaviniaFlightStatus
 import nl.quavinia.data.models.logbook.QuaviniaFlightType
+import nl.quavinia.data.models.logbook.waypoints.QuaviniaWaypoint
 import nl.quavinia.data.services.auth.AuthSharedService
 import nl.quavinia.data.services.library.ChecklistRepository
 import nl.quavinia.data.services.logbook.FlightManager
@@ -39,6 +41,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The flight cockpit, reached from the main screen through the connect screen, with no aircraft connected. */
 class Dji5FlightFragmentTest : AppTest() {
@@ -169,6 +172,24 @@ class Dji5FlightFragmentTest : AppTest() {
         assertEquals(emptyList<Throwable>(), crashes)
         assertTrue(TestApp.currentFragment(activity) === cockpit)
         assertFalse(TestApp.koin<StreamingService>().isRunning.value!!)
+    }
+
+    /** A flight with waypoints: without an aircraft its mission can't be made; the cockpit says so and stays open. */
+    @Test
+    fun waypointMissionWithoutAircraftIsReportedAndTheCockpitStaysOpen() {
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val cockpit = openCockpit { it.waypoints = mutableListOf(QuaviniaWaypoint(QuaviniaLocation(52.09, 5.12))) }
+            TestApp.idle(40)
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertTrue(TestApp.currentFragment(activity) === cockpit)
+            assertEquals(activity.getString(R.string.dji_error_download_waypoint_mission), ShadowToast.getTextOfLatestToast()?.toString())
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
     }
 
     @Test

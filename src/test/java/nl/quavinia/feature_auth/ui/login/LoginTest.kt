@@ -10,6 +10,7 @@ import nl.quavinia.testing.AppTest
 import nl.quavinia.testing.TestApp
 import nl.quavinia.ui.DefaultActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,12 +19,13 @@ import org.robolectric.shadows.ShadowToast
 
 /** E-mail login on the login screen. */
 class LoginTest : AppTest() {
-    private fun pilotWithProfile(): String {
+    private fun pilotWithProfile(analytics: Boolean? = null): String {
         val email = TestApp.newEmail()
         TestApp.signIn(email)
         runBlocking {
             val users = TestApp.koin<UserService>()
             users.updateProfile(null, "Ann", "Flyer", null)
+            analytics?.let { users.setUserAnalyticsPreference(it) }
             users.logOut()
         }
         return email
@@ -40,6 +42,15 @@ class LoginTest : AppTest() {
 
         assertEquals(DefaultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("Ann", TestApp.koin<UserService>().getCurrentUser().profile?.firstName)
+    }
+
+    /** A pilot who allowed analytics: the sign-in sets up analytics for them and succeeds, before the main thread has run again. */
+    @Test
+    fun loginOfAPilotWhoAllowedAnalyticsSucceeds() {
+        app
+        val email = pilotWithProfile(analytics = true)
+        TestApp.idle()
+        assertNotNull(runBlocking { TestApp.koin<UserService>().login(email, TestApp.PASSWORD) }.data)
     }
 
     @Test

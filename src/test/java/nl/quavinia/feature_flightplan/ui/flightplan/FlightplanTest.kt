@@ -121,6 +121,23 @@ class FlightplanTest : AppTest() {
     }
 
     @Test
+    fun timerFlightWithoutANameAsksForOne() {
+        app
+        PlanSteps.signIn()
+        val drone = PlanSteps.drone("Plan drone ${System.nanoTime()}")
+        val (activity, plan) = PlanSteps.openNewPlan()
+        plan.viewModel.onListItemClick(null, FlightplanItemType.Drone)
+        TestApp.idle()
+        PlanSteps.clickText(activity, drone.name)
+        // the name cleared, as the landscape name field passes it on
+        plan.viewModel.setName("")
+        PlanSteps.clickView(activity, R.id.btnStart)
+        PlanSteps.clickView(activity, R.id.clTimer, 30)
+        assertEquals(R.string.flightplan_error_nameEmpty, plan.viewModel.uiState.value.nameError)
+        assertTrue(TestApp.currentFragment(activity) is FlightplanFragment)
+    }
+
+    @Test
     fun paidFeaturesOfferTheSubscriptionToAFreeUser() {
         app
         PlanSteps.signIn()

@@ -11,6 +11,8 @@ import kotlinx.coroutines.runBlocking
 import nl.quavinia.R
 import nl.quavinia.data.models.library.QuaviniaDrone
 import nl.quavinia.data.services.library.DroneService
+import nl.quavinia.data.models.util.QuaviniaUnits
+import nl.quavinia.data.services.user.UserService
 import nl.quavinia.feature_library.ui.drones.details.DroneDetailsFragment
 import nl.quavinia.feature_library.ui.drones.list.DroneListFragment
 import nl.quavinia.feature_library.ui.drones.update.DroneUpdateFragment
@@ -107,6 +109,27 @@ class DronesTest : AppTest() {
         assertTrue(TestApp.currentFragment(activity) is DroneListFragment)
         assertEquals(emptyList<QuaviniaDrone>(), backendDrones(owner))
         assertTrue("Falcon II" !in TestApp.texts(activity))
+    }
+
+    /** With imperial units the weight shows in pounds; a drone edited without touching it keeps its weight. */
+    @Test
+    fun editingADroneInImperialUnitsKeepsItsWeight() {
+        val owner = openDrones()
+        runBlocking { TestApp.koin<DroneService>().update(QuaviniaDrone().apply { name = "Heavy"; model = "M3"; serial = "SN-${System.nanoTime()}"; weight = 2.0 }, owner, null) }
+        TestApp.idle()
+        UserService.units = QuaviniaUnits.Imperial
+        try {
+            TestApp.tap(activity, "Heavy")
+            activity.findViewById<View>(R.id.btnMenu).performClick()
+            TestApp.idle()
+            menuItem(R.id.menu_edit)
+            TestApp.fill(activity, "Name *", "Heavy II")
+            TestApp.tap(activity, "Save")
+            TestApp.idle(30)
+            assertEquals(listOf("Heavy II" to 2.0), backendDrones(owner).map { it.name to it.weight })
+        } finally {
+            UserService.units = QuaviniaUnits.Metric
+        }
     }
 
     @Test
