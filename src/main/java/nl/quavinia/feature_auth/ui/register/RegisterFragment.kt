@@ -123,7 +123,7 @@ class RegisterFragment : BaseComposeFragment() {
                     // column.
                     QuaviNiaOutlinedTextField(
                         modifier = if (isPortrait) Modifier.fillMaxWidth() else Modifier.width(
-                            290.dp
+                            BUTTON_ROW_LANDSCAPE_WIDTH.dp
                         ),
                         value = state.value.email,
                         onValueChange = { viewModel.updateEmail(it.trim()) },
@@ -139,7 +139,7 @@ class RegisterFragment : BaseComposeFragment() {
                     Spacer(modifier = Modifier.height(8.dp))
                     QuaviNiaOutlinedTextField(
                         modifier = if (isPortrait) Modifier.fillMaxWidth() else Modifier.width(
-                            290.dp
+                            BUTTON_ROW_LANDSCAPE_WIDTH.dp
                         ),
                         value = state.value.password,
                         onValueChange = { viewModel.updatePassword(it) },
@@ -156,7 +156,7 @@ class RegisterFragment : BaseComposeFragment() {
                     Spacer(modifier = Modifier.height(8.dp))
                     QuaviNiaOutlinedTextField(
                         modifier = if (isPortrait) Modifier.fillMaxWidth() else Modifier.width(
-                            290.dp
+                            BUTTON_ROW_LANDSCAPE_WIDTH.dp
                         ),
                         value = state.value.confirm,
                         onValueChange = { viewModel.updateConfirm(it) },
@@ -344,3 +344,5 @@ class RegisterFragment : BaseComposeFragment() {
         return Uri.parse(getString(stringRes))
     }
 }
+
+private const val BUTTON_ROW_LANDSCAPE_WIDTH = 290
