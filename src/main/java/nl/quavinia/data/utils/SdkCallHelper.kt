@@ -115,3 +115,21 @@ class SdkCallHelper(
         var isTokenRefreshing = false
     }
 }
+
+/**
+ * A null result becomes NOT_FOUND, and any thrown error other than a cancellation is returned as
+ * OTHER with the exception instead of being rethrown.
+ */
+internal suspend inline fun <T> safeSdk(crossinline initializer: suspend () -> T?): Response<T> {
+    try {
+        return withContext(Dispatchers.IO) {
+            initializer()?.let { Response(it) } ?: Response(ResponseCode.NOT_FOUND)
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Timber.d("Response error: $e\nMessage: ${e.message}}")
+        e.printStackTrace()
+        return Response(ResponseCode.OTHER, e)
+    }
+}
