@@ -25,6 +25,7 @@ import nl.quavinia.testing.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -49,6 +50,8 @@ class FlightplanTest : AppTest() {
         assertEquals("Bridge survey", stored.name)
         assertEquals(drone.id, stored.drone?.id)
         assertEquals(QuaviniaFlightStatus.Draft, stored.status)
+        // a draft has not flown: no end time is made up for it
+        assertNull(stored.endTime)
     }
 
     @Test
