@@ -77,7 +77,9 @@ class SecureThread(private val vpnService: VpnService, private val context: Cont
                 try {
                     runVpn()
                     break
-                } catch (e: Exception) {}
+                } catch (e: Exception) {
+                    Timber.e(e, "Secure:: tunnel failed, retrying")
+                }
                 Thread.sleep(delay.toLong() * 1000)
                 if (delay < SecureService.MAX_RETRY_TIME)
                     delay *= 2
@@ -173,10 +175,11 @@ class SecureThread(private val vpnService: VpnService, private val context: Cont
 
             } else {
                 Timber.i("Secure:: pass request with ${dnsQuestionName}, bypass: $allowBypass")
-                // Port 53 is the standard DNS port. receive blocks until the server answers and
-                // keeps at most 1024 bytes.
+                // Port 53 is the standard DNS port. receive waits at most 5 seconds for the server's
+                // answer, so a lost query frees its worker, and keeps at most 1024 bytes.
                 out = DatagramPacket(dnsRawData, 0, dnsRawData.size, dnsServer!!, 53)
                 dnsSocket.send(out)
+                dnsSocket.soTimeout = 5000
                 out = DatagramPacket(inBuffer, inBuffer.size)
                 dnsSocket.receive(out)
             }

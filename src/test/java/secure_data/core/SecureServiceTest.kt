@@ -16,6 +16,7 @@ import nl.quavinia.dji.ui.connect.ConnectFragment
 import nl.quavinia.testing.AppTest
 import nl.quavinia.testing.TestApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,16 +91,7 @@ class SecureServiceTest : AppTest() {
             val out = reply.toWire()
             upstream.send(DatagramPacket(out, out.size, p.socketAddress))
         }
-        val cm = context.getSystemService(ConnectivityManager::class.java)
-        val link = LinkProperties()
-        // A system-only setter: the network's DNS setting as the host's network stack writes it.
-        LinkProperties::class.java.getMethod("addDnsServer", InetAddress::class.java).invoke(link, InetAddress.getByName("127.0.0.2"))
-        shadowOf(cm).setLinkProperties(cm.activeNetwork, link)
-
-        val secureThread = SecureThread(Robolectric.setupService(SecureService::class.java), context)
-        // configure() reads the network's DNS server first; the host's VPN builder then fails (Robolectric's
-        // framework lacks the libcore call behind addAddress), which leaves no tunnel but the server read.
-        try { call(secureThread, "configure") } catch (noTunnelOnThisHost: Throwable) {}
+        val secureThread = threadUsingDns(context, "127.0.0.2")
         val blocked = answer(secureThread, "api.dji.com")
         assertEquals(Inet4Address.getLocalHost(), (blocked.getSection(Section.ANSWER)[0] as ARecord).address)
 
@@ -109,14 +101,42 @@ class SecureServiceTest : AppTest() {
         assertEquals(InetAddress.getByName("10.9.8.7"), (forwarded.getSection(Section.ANSWER)[0] as ARecord).address)
     }
 
+    /** A tunnel thread that has read [dns] as the active network's DNS server. */
+    private fun threadUsingDns(context: Context, dns: String): SecureThread {
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        val link = LinkProperties()
+        // A system-only setter: the network's DNS setting as the host's network stack writes it.
+        LinkProperties::class.java.getMethod("addDnsServer", InetAddress::class.java).invoke(link, InetAddress.getByName(dns))
+        shadowOf(cm).setLinkProperties(cm.activeNetwork, link)
+
+        val secureThread = SecureThread(Robolectric.setupService(SecureService::class.java), context)
+        // configure() reads the network's DNS server first; the host's VPN builder then fails (Robolectric's
+        // framework lacks the libcore call behind addAddress), which leaves no tunnel but the server read.
+        try { call(secureThread, "configure") } catch (noTunnelOnThisHost: Throwable) {}
+        return secureThread
+    }
+
     private fun call(target: Any, name: String, vararg args: Any): Any? {
         val method = target.javaClass.declaredMethods.first { it.name == name }
         method.isAccessible = true
         return try { method.invoke(target, *args) } catch (e: java.lang.reflect.InvocationTargetException) { throw e.cause!! }
     }
 
-    /** Hands one DNS query packet, as the tunnel gives it, to the thread and reads the packet it writes back. */
-    private fun answer(secureThread: SecureThread, host: String): Message {
+    /** A query the network's DNS server never answers frees its worker. */
+    @Test
+    fun aQueryTheServerNeverAnswersEndsItsWorker() {
+        val silent = DatagramSocket(InetSocketAddress("127.0.0.3", 53))
+        val secureThread = threadUsingDns(app, "127.0.0.3")
+        val worker = thread(isDaemon = true) {
+            call(secureThread, "handleDnsRequest", query("example.org"), DatagramSocket(), FileOutputStream(File.createTempFile("tunnel", ".bin")))
+        }
+        worker.join(15_000)
+        silent.close()
+        assertFalse(worker.isAlive)
+    }
+
+    /** One DNS query packet for [host], as the tunnel gives it. */
+    private fun query(host: String): ByteArray {
         val app = InetAddress.getByName("192.0.2.1") as Inet4Address
         val dns = InetAddress.getByName("192.0.2.2") as Inet4Address
         val query = Message.newQuery(Record.newRecord(Name.fromString("$host."), Type.A, DClass.IN)).toWire()
@@ -125,13 +145,18 @@ class SecureServiceTest : AppTest() {
             .srcAddr(app).dstAddr(dns)
             .payloadBuilder(UnknownPacket.Builder().rawData(query))
             .correctChecksumAtBuild(true).correctLengthAtBuild(true)
-        val packet = IpV4Packet.Builder()
+        return IpV4Packet.Builder()
             .version(IpVersion.IPV4).tos(IpV4Rfc791Tos.newInstance(0)).ttl(64).protocol(IpNumber.UDP)
             .srcAddr(app).dstAddr(dns).payloadBuilder(udp)
             .correctChecksumAtBuild(true).correctLengthAtBuild(true)
             .build().rawData
+    }
+
+    /** Hands one DNS query packet, as the tunnel gives it, to the thread and reads the packet it writes back. */
+    private fun answer(secureThread: SecureThread, host: String): Message {
+        val app = InetAddress.getByName("192.0.2.1") as Inet4Address
         val file = File.createTempFile("tunnel", ".bin")
-        call(secureThread, "handleDnsRequest", packet, DatagramSocket(), FileOutputStream(file))
+        call(secureThread, "handleDnsRequest", query(host), DatagramSocket(), FileOutputStream(file))
         val reply = IpV4Packet.newPacket(file.readBytes(), 0, file.length().toInt())
         assertEquals(app, reply.header.dstAddr)
         val replyUdp = reply.payload as UdpPacket

@@ -51,6 +51,10 @@ class SensorProvider(private val sensorManager: SensorManager) : SensorEventList
         }
     }
 
+    fun stopTrackingUserDirection() {
+        sensorManager.unregisterListener(this)
+    }
+
     private fun registerSensorListener(sensor: Sensor) {
         sensorManager.registerListener(
             this,

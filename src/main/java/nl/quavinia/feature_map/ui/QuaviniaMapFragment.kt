@@ -98,6 +98,8 @@ abstract class QuaviniaMapFragment(@LayoutRes override val layoutRes: Int) : Bas
     override fun onStop() {
         super.onStop()
         mapView.onStop()
+        // The follow mode's collector starts tracking again when the screen starts.
+        viewModel.stopTracking()
     }
 
     override fun onLowMemory() {

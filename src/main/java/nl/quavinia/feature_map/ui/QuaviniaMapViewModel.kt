@@ -129,6 +129,15 @@ open class QuaviniaMapViewModel(
     fun getLastDirection() = lastDirection.value
 
     /**
+     * Stops the providers' updates. A started map screen asks for them again through its follow
+     * mode.
+     */
+    fun stopTracking() {
+        locationProvider.stopTrackingUserLocation()
+        sensorProvider.stopTrackingUserDirection()
+    }
+
+    /**
      * Subclasses with a drone feed override this. The base class does nothing.
      */
     open suspend fun subscribeToDroneLocation() {

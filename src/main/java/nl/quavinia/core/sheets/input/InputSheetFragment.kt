@@ -64,9 +64,9 @@ internal class InputSheetFragment : BaseSheetFragment(R.layout.core_sheet_input)
                 // With no input field, the input, hint and input type from the state are never
                 // applied.
                 if (state.hasInputField) {
-                    // setText fires the TextWatcher above, so the view model gets this text back
-                    // through onTextChanged.
-                    setText(state.input)
+                    // The text typed so far, which starts as state.input. setText fires the
+                    // TextWatcher above, so the view model gets this text back through onTextChanged.
+                    setText(viewModel.inputText)
                     setHint(state.hint)
                     setInputType(state.inputType)
                 }

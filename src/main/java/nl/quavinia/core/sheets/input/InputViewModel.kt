@@ -23,9 +23,10 @@ class InputViewModel : ViewModel() {
 
     private var confirmCallback: (text: String) -> Unit = {}
     /**
-     * Kept outside uiState, so typing never emits a new state.
+     * Kept outside uiState, so typing never emits a new state. A rebuilt view shows this text.
      */
-    private var inputText = ""
+    var inputText = ""
+        private set
 
     fun setup(state: UIState, callback: (text: String) -> Unit) {
         // Only the first call applies. Later calls leave the edited text, state and callback

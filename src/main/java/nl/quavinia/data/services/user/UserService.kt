@@ -301,7 +301,7 @@ class UserService(
         }
     }
 
-    suspend fun deactivate(password: String) {
+    suspend fun deactivate(password: String) =
         sdkCallHelper.safeSdk {
             quaviniaSdk.users.deleteUser(
                 payload = DeleteUserPayload(
@@ -313,7 +313,6 @@ class UserService(
             // the session.
             logOut()
         }
-    }
 
     suspend fun resendConfirmation(email: String) = sdkCallHelper.safeSdk {
         quaviniaSdk.users.resendUserConfirmation(

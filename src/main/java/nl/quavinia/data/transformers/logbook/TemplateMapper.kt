@@ -3,6 +3,7 @@ package nl.quavinia.data.transformers.logbook
 import com.google.gson.internal.LinkedTreeMap
 import nl.quavinia.data.models.core.QuaviniaLocation
 import nl.quavinia.data.models.logbook.QuaviniaFlight
+import nl.quavinia.data.models.logbook.QuaviniaFlightType
 import nl.quavinia.data.models.logbook.QuaviniaLosType
 import nl.quavinia.data.models.logbook.QuaviniaPoi
 import nl.quavinia.data.models.logbook.risk_analysis.QuaviniaRiskAnalysis
@@ -21,6 +22,7 @@ import nl.quavinia.data.transformers.library.equipment.EquipmentTransformer
 import nl.quavinia.data.utils.TeamMemberMappingUtils
 import nl.quavinia.sdk.model.AircraftPathModes
 import nl.quavinia.sdk.model.FlightRiskAnalysis
+import nl.quavinia.sdk.model.FlightType
 import nl.quavinia.sdk.model.LatLng
 import nl.quavinia.sdk.model.LoSType
 import nl.quavinia.sdk.model.PayloadLenses
@@ -108,6 +110,7 @@ class TemplateMapper(
             tagsToSave = entity.tags?.map { it.id } ?: emptyList()
             // A missing height falls back to 10.0.
             flightHeight = entity.flightHeight ?: 10.0
+            flightType = QuaviniaFlightType.convertFromDto(entity.flightType ?: FlightType.Manual)
             entity.losType?.let { losType = QuaviniaLosType.convertFromDto(LoSType.valueOf(it.uppercase())) }
             drone = entity.drone?.let { droneTransformer.toModel(it) }
             equipment = entity.equipment?.map { equipmentTransformer.toModel(it) }?.toMutableList() ?: mutableListOf()

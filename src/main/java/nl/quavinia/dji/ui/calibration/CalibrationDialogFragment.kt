@@ -3,6 +3,7 @@ package nl.quavinia.dji.ui.calibration
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -19,7 +20,10 @@ import org.koin.core.parameter.parametersOf
  */
 class CalibrationDialogFragment : DialogFragment(R.layout.fragment_dialog_calibration) {
 
-    private var calibrationType: CalibrationType? = null
+    /**
+     * Kept in the arguments, so a dialog the system rebuilds keeps its calibration.
+     */
+    private val calibrationType get() = arguments?.getSerializable("calibrationType") as CalibrationType?
 
     private val binding by viewBinding<FragmentDialogCalibrationBinding>(CreateMethod.BIND)
 
@@ -34,7 +38,7 @@ class CalibrationDialogFragment : DialogFragment(R.layout.fragment_dialog_calibr
     companion object {
         fun newInstance(calibrationType: CalibrationType) =
             CalibrationDialogFragment().apply {
-                this.calibrationType = calibrationType
+                arguments = bundleOf("calibrationType" to calibrationType)
             }
     }
 

@@ -21,7 +21,11 @@ internal class TourFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.pager.adapter = TourPagerAdapter(childFragmentManager, lifecycle)
+        val adapter = TourPagerAdapter(childFragmentManager, lifecycle)
+        binding.pager.adapter = adapter
+        // A rules page restored by the system was not made by createFragment.
+        childFragmentManager.fragments.filterIsInstance<TourRulesFragment>()
+            .forEach { it.onPermissionsGranted = { adapter.goToNextTourPage() } }
         TabLayoutMediator(binding.indicator, binding.pager) { _, _ -> }.attach()
     }
 

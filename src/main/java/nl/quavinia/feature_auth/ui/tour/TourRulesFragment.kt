@@ -12,8 +12,8 @@ import nl.quavinia.feature_auth.R
 import nl.quavinia.feature_auth.databinding.FragmentTourRulesBinding
 
 /**
- * Only newInstance sets this callback; a fragment rebuilt by the system through its no-arg
- * constructor keeps the no-op default.
+ * newInstance sets this callback; for a fragment rebuilt by the system through its no-arg
+ * constructor, TourFragment sets it again.
  */
 internal class TourRulesFragment : BaseFragment() {
 
@@ -21,7 +21,7 @@ internal class TourRulesFragment : BaseFragment() {
 
     private val binding: FragmentTourRulesBinding by viewBinding()
 
-    private var onPermissionsGranted: (() -> Unit) = {}
+    internal var onPermissionsGranted: (() -> Unit) = {}
 
     companion object {
         fun newInstance(onPermissionsGranted: (() -> Unit)) = TourRulesFragment().apply {

@@ -93,6 +93,11 @@ class LocationProvider(private val context: Context) {
         }
     }
 
+    fun stopTrackingUserLocation() {
+        locationManager.removeUpdates(gpsLocationListener)
+        locationManager.removeUpdates(networkLocationListener)
+    }
+
     @RequiresPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     private fun requestLocationUpdates(provider: String, locationListener: LocationListener) {
         locationManager.requestLocationUpdates(

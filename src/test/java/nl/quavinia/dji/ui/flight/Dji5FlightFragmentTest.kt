@@ -1,5 +1,6 @@
 package nl.quavinia.dji.ui.flight
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -40,12 +41,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The flight cockpit, reached from the main screen through the connect screen, with no aircraft connected. */
 class Dji5FlightFragmentTest : AppTest() {
     private lateinit var activity: DefaultActivity
+    private lateinit var controller: ActivityController<DefaultActivity>
     private lateinit var flightId: String
 
     /**
@@ -60,7 +64,9 @@ class Dji5FlightFragmentTest : AppTest() {
             Backend.instance("quavinia", "quavinia", "telia").setPlan(user.id!!, plan, System.currentTimeMillis() / 1000 + 86400)
             runBlocking { TestApp.koin<UserService>().login(email, TestApp.PASSWORD) }
         }
-        activity = TestApp.launchMain()
+        controller = Robolectric.buildActivity(DefaultActivity::class.java).setup()
+        activity = controller.get()
+        TestApp.idle()
         val flight = QuaviniaFlight().apply { owner = TestApp.koin<OwnerService>().getOwner(); name = "Cockpit ${System.nanoTime()}" }
         prepare(flight)
         flightId = runBlocking { TestApp.koin<FlightsService>().setFlightNew(flight).data!! }
@@ -151,6 +157,23 @@ class Dji5FlightFragmentTest : AppTest() {
         cockpit.requireView().findViewById<View>(R.id.btnRc).performClick()
         TestApp.idle()
         assertTrue(cockpit.childFragmentManager.findFragmentByTag("RemoteControlsNA") != null)
+    }
+
+    /** A calibration dialog that the system rebuilds after the app was ended in the background shows its calibration again. */
+    @Test
+    fun calibrationDialogRebuiltAfterTheAppEndedIsShownAgain() {
+        val cockpit = openCockpit()
+        cockpit.requireView().findViewById<View>(R.id.btnMenu).performClick()
+        TestApp.idle()
+        TestApp.clickView(activity, "Calibrate")
+        val state = Bundle()
+        controller.pause().saveInstanceState(state).stop()
+        // a new activity with the saved state and none of the old one's view models, as after the process ended
+        val restored = Robolectric.buildActivity(DefaultActivity::class.java).setup(state).get()
+        TestApp.idle()
+        val calibration = TestApp.currentFragment(restored)!!.childFragmentManager
+            .findFragmentByTag("CalibrationDialogFragment") as CalibrationDialogFragment
+        assertEquals(View.GONE, calibration.requireView().findViewById<View>(R.id.btnStart).visibility)
     }
 
     /** With the streamer plan the livestream button asks the backend for the drone's stream; with no aircraft it doesn't run. */

@@ -1,6 +1,8 @@
 package nl.quavinia.feature_flightplan.ui.airspace
 
 import android.Manifest
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -8,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import kotlinx.coroutines.runBlocking
@@ -37,6 +40,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.Shadows.shadowOf
 
 /** The airspace tab: the first screen after sign-in, a map at the user's position with its sheets and dialogs. */
@@ -179,6 +183,27 @@ class AirspaceFragmentTest : AppTest() {
         assertEquals(QuaviniaMapTheme.Dark, kept.mapTheme)
         assertTrue(kept.mapThemeJson.contains("Dark"))
         assertTrue(map().style!!.layers.isNotEmpty())
+    }
+
+    /** The map's location and compass updates stop when another tab is shown and start again on its return. */
+    @Test
+    fun anotherTabStopsTheLocationAndCompassUpdatesUntilTheMapIsBack() {
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        open(beforeLaunch = {
+            listOf(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD).forEach { sensors.addSensor(ShadowSensor.newInstance(it)) }
+        })
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        // the location button moves from following the user to following the compass too
+        click(R.id.btnLocation)
+        assertTrue(locations.locationUpdateListeners.isNotEmpty() && sensors.listeners.isNotEmpty())
+
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
+        tabs.selectedItemId = R.id.nav_library
+        TestApp.idle()
+        assertTrue(locations.locationUpdateListeners.isEmpty() && sensors.listeners.isEmpty())
+        tabs.selectedItemId = R.id.nav_airspace
+        TestApp.idle()
+        assertTrue(locations.locationUpdateListeners.isNotEmpty())
     }
 
     @Test

@@ -6,7 +6,9 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import nl.quavinia.R
 import nl.quavinia.data.models.logbook.QuaviniaFlight
+import nl.quavinia.data.models.logbook.QuaviniaFlightType
 import nl.quavinia.data.services.logbook.FlightsService
+import nl.quavinia.data.services.logbook.TemplatesRepository
 import nl.quavinia.data.services.workspace.OwnerService
 import nl.quavinia.feature_flightplan.PlanSteps
 import nl.quavinia.feature_flightplan.ui.flightplan.FlightplanFragment
@@ -82,6 +84,25 @@ class MissionsTest : AppTest() {
         assertEquals(name, flight.name)
         assertNotEquals(draftId, flight.id)
         assertEquals(name, runBlocking { TestApp.koin<FlightsService>().getFlight(flight.id!!) }.data!!.name)
+    }
+
+    /** A timer template opened from the Templates tab starts a timer flight. */
+    @Test
+    fun templatesFlightTypeCarriesToTheNewFlight() {
+        app
+        PlanSteps.signIn()
+        val name = "Timer template ${System.nanoTime()}"
+        val owner = TestApp.koin<OwnerService>().getOwner()!!
+        runBlocking {
+            TestApp.koin<TemplatesRepository>().set(QuaviniaFlight().apply {
+                this.name = name; flightType = QuaviniaFlightType.TIMER
+            }, owner.id!!)
+        }
+        val activity = openTab(2)
+        PlanSteps.clickText(activity, name, 40)
+        val flight = (TestApp.currentFragment(activity) as FlightplanFragment).viewModel.flightplanRepository.currentFlight()!!
+        assertEquals(QuaviniaFlightType.TIMER, flight.flightType)
+        assertEquals(QuaviniaFlightType.TIMER, runBlocking { TestApp.koin<FlightsService>().getFlight(flight.id!!) }.data!!.flightType)
     }
 
     private fun openTab(index: Int) = TestApp.launchMain().also { activity ->

@@ -22,13 +22,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Documents: a picked file is named and saved, then opened, renamed and deleted from the library tab. */
 class DocumentsTest : AppTest() {
     private lateinit var activity: DefaultActivity
+    private lateinit var controller: ActivityController<DefaultActivity>
 
     private fun backend(owner: String): List<QuaviniaDocument> =
         runBlocking { TestApp.koin<DocumentRepository>().getAll(owner).data!! }
@@ -54,7 +57,9 @@ class DocumentsTest : AppTest() {
     private fun openDocuments() {
         app
         owner = TestApp.signIn().id!!
-        activity = TestApp.launchMain()
+        controller = Robolectric.buildActivity(DefaultActivity::class.java).setup()
+        activity = controller.get()
+        TestApp.idle()
         // the new user answers the analytics question the main screen asks first
         activity.findViewById<View>(R.id.btnDeny).performClick()
         TestApp.idle()
@@ -132,6 +137,29 @@ class DocumentsTest : AppTest() {
         assertEquals(activity.getString(R.string.documents_error_could_not_save), ShadowToast.getTextOfLatestToast())
         assertTrue(documentScreen() != null)
         assertEquals(emptyList<QuaviniaDocument>(), backend(owner))
+    }
+
+    /** A name typed into the rename sheet before a rotation is the one the document is saved with. */
+    @Test
+    fun aNameTypedBeforeARotationIsSaved() {
+        val request = openPicker()
+        val picked = File.createTempFile("permit", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        TestApp.idle(20)
+        activity.findViewById<View>(R.id.btnMenu).performClick()
+        TestApp.idle()
+        TestApp.tap(activity, activity.getString(R.string.core_documents_menuItem_edit))
+        (TestApp.views(activity).first { it.id == R.id.etInput } as EditText).setText("Permit")
+        controller.recreate()
+        activity = controller.get()
+        TestApp.idle(20)
+        TestApp.views(activity).first { it.id == R.id.btnConfirm }.performClick()
+        TestApp.idle()
+        assertEquals("Permit", activity.findViewById<android.widget.TextView>(R.id.tvFileName).text.toString())
+        // the rebuilt screen still saves through the list that opened it
+        activity.findViewById<View>(R.id.btnSave).performClick()
+        TestApp.idle(30)
+        assertEquals(listOf("Permit"), backend(owner).map { it.name })
     }
 
     /** A saved PDF document is fetched again from its stored address when it is opened. */

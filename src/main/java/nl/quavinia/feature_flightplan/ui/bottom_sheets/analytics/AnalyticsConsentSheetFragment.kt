@@ -10,7 +10,8 @@ import nl.quavinia.feature_flightplan.databinding.BottomSheetAnalyticsConsentBin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Consent prompt the user must answer; each button stores the choice and then closes the sheet.
+ * Consent prompt the user must answer; each button stores the choice, and the sheet closes once
+ * it is stored.
  */
 class AnalyticsConsentSheetFragment : BaseSheetFragment(R.layout.bottom_sheet_analytics_consent) {
 
@@ -33,12 +34,10 @@ class AnalyticsConsentSheetFragment : BaseSheetFragment(R.layout.bottom_sheet_an
         binding.apply {
             btnDeny.setOnClickListener {
                 viewModel.setUserConsent(false)
-                dismiss()
             }
 
             btnAllow.setOnClickListener {
                 viewModel.setUserConsent(true)
-                dismiss()
             }
         }
     }
@@ -50,6 +49,7 @@ class AnalyticsConsentSheetFragment : BaseSheetFragment(R.layout.bottom_sheet_an
         viewModel.uiEvents.collectWithLifecycle(viewLifecycleOwner) { event ->
             when (event) {
                 is AnalyticsConsentEvent.Message -> showToast(event.msgRes)
+                is AnalyticsConsentEvent.Dismiss -> dismiss()
             }
         }
     }

@@ -34,6 +34,8 @@ internal class AnalyticsConsentViewModel(
                 Timber.d("$tag :: ${response.error}")
                 _uiEvents.emit(AnalyticsConsentEvent.Message(R.string.flightplan_analytics_consent_failed))
             }
+            // The sheet closes only now, as closing it clears this view model and its save.
+            _uiEvents.emit(AnalyticsConsentEvent.Dismiss)
         }
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nl.quavinia.core.adapterdelegates.items.SearchDescListItem
@@ -28,7 +29,7 @@ abstract class LibraryListViewModel<T : LibraryEntity>(
 
     protected val _uiState: MutableStateFlow<LibraryListUIState<T>> = MutableStateFlow(LibraryListUIState())
     /**
-     * No replay, so an event emitted while nothing collects uiEvents is dropped.
+     * No replay; emitEvent waits until something collects uiEvents.
      */
     val _uiEvents: MutableSharedFlow<LibraryListUIEvent> = MutableSharedFlow()
 
@@ -118,6 +119,10 @@ abstract class LibraryListViewModel<T : LibraryEntity>(
      * Launched so callers need not suspend while emitting.
      */
     fun emitEvent(event: LibraryListUIEvent) {
-        viewModelScope.launch { _uiEvents.emit(event) }
+        viewModelScope.launch {
+            // init runs before the screen collects, so an event waits for its collector.
+            _uiEvents.subscriptionCount.first { it > 0 }
+            _uiEvents.emit(event)
+        }
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import nl.quavinia.core.extensions.checkPasswordLength
 import nl.quavinia.data.R
 import nl.quavinia.data.services.user.UserService
+import nl.quavinia.data.utils.ResponseCodeUtils
 
 class DeactivateViewModel(private val userService: UserService) : ViewModel() {
     private val _uiState = MutableStateFlow(UIState())
@@ -34,7 +35,9 @@ class DeactivateViewModel(private val userService: UserService) : ViewModel() {
             // through the UI state instead.
             if (validate()) {
                 val password = _uiState.value.password
-                userService.deactivate(password)
+                val response = userService.deactivate(password)
+                // A refused deletion, such as one with a wrong password, is shown on the field.
+                if (!response.isSuccess) _uiState.update { it.copy(passwordError = ResponseCodeUtils.toError(response)) }
             }
         }
     }

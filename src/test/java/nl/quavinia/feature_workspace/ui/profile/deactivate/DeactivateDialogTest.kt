@@ -42,7 +42,7 @@ class DeactivateDialogTest : AppTest() {
         assertNull(runBlocking { users.login(email, TestApp.PASSWORD) }.data)
     }
 
-    /** A short password stops at the field; a wrong one keeps the account and the session. */
+    /** A short password stops at the field; a wrong one is refused there and keeps the account and the session. */
     @Test
     fun badPasswordsKeepTheAccount() {
         app
@@ -54,7 +54,8 @@ class DeactivateDialogTest : AppTest() {
             dialog.requireView().findViewById<TextInputLayout>(R.id.layoutPassword).error)
 
         confirm(dialog, "Wrong-pass-9")
-        assertNull(dialog.requireView().findViewById<TextInputLayout>(R.id.layoutPassword).error)
+        assertEquals(activity.getString(R.string.data_error_invalidPassword),
+            dialog.requireView().findViewById<TextInputLayout>(R.id.layoutPassword).error)
         val users = TestApp.koin<UserService>()
         assertNotNull(users.currentUser.value)
         assertNotNull(runBlocking { users.login(email, TestApp.PASSWORD) }.data)
